@@ -1,0 +1,132 @@
+package com.cydeno.cxbang.activity.main.customer.add;
+
+import android.view.View;
+
+import com.cydeno.cxbang.R;
+
+/**
+ * Fills the activity's view fields by id. It assigns the fields directly, so this class must stay
+ * in the activity's package and those fields must not become private.
+ */
+public class AddProductCustomerActivity$$ViewBinder<T extends com.cydeno.cxbang.activity.main.customer.add.AddProductCustomerActivity> implements butterknife.ButterKnife.ViewBinder<T> {
+
+    @Override
+    public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+        // Every view is looked up as required. If an id is missing from the layout,
+        // findRequiredView throws with the "field '...'" text naming the field. A layout change
+        // that drops a view therefore fails at bind time rather than on first use.
+        View view;
+        view = finder.findRequiredView(source, R.id.et_fuZeRen, "field 'mEtFuZeRen'");
+        // castView converts to the field's declared type, so the layout view must be that type
+        // (EditText, TextView or LinearLayout); a mismatch fails here.
+        target.mEtFuZeRen = finder.castView(view, R.id.et_fuZeRen, "field 'mEtFuZeRen'");
+        view = finder.findRequiredView(source, R.id.ed_jobInfo, "field 'mEdJobInfo'");
+        target.mEdJobInfo = finder.castView(view, R.id.ed_jobInfo, "field 'mEdJobInfo'");
+        view = finder.findRequiredView(source, R.id.ll_job, "field 'mLlJob'");
+        target.mLlJob = finder.castView(view, R.id.ll_job, "field 'mLlJob'");
+        view = finder.findRequiredView(source, R.id.et_phone, "field 'mEtPhone'");
+        target.mEtPhone = finder.castView(view, R.id.et_phone, "field 'mEtPhone'");
+        view = finder.findRequiredView(source, R.id.et_tellphone, "field 'mEtTellphone'");
+        target.mEtTellphone = finder.castView(view, R.id.et_tellphone, "field 'mEtTellphone'");
+        view = finder.findRequiredView(source, R.id.ll_tellphone, "field 'mLlTellphone'");
+        target.mLlTellphone = finder.castView(view, R.id.ll_tellphone, "field 'mLlTellphone'");
+        view = finder.findRequiredView(source, R.id.et_otherphone, "field 'mEtOtherphone'");
+        target.mEtOtherphone = finder.castView(view, R.id.et_otherphone, "field 'mEtOtherphone'");
+        view = finder.findRequiredView(source, R.id.ll_otherphone, "field 'mLlOtherphone'");
+        target.mLlOtherphone = finder.castView(view, R.id.ll_otherphone, "field 'mLlOtherphone'");
+        view = finder.findRequiredView(source, R.id.et_hobby, "field 'mEtHobby'");
+        target.mEtHobby = finder.castView(view, R.id.et_hobby, "field 'mEtHobby'");
+        view = finder.findRequiredView(source, R.id.tv_NativePlace, "field 'mTvNativePlace'");
+        target.mTvNativePlace = finder.castView(view, R.id.tv_NativePlace, "field 'mTvNativePlace'");
+        view = finder.findRequiredView(source, R.id.ll_native_place, "field 'mLlNativePlace'");
+        target.mLlNativePlace = finder.castView(view, R.id.ll_native_place, "field 'mLlNativePlace'");
+        view = finder.findRequiredView(source, R.id.tv_area, "field 'mTvArea'");
+        target.mTvArea = finder.castView(view, R.id.tv_area, "field 'mTvArea'");
+        view = finder.findRequiredView(source, R.id.ll_area, "field 'mLlArea'");
+        target.mLlArea = finder.castView(view, R.id.ll_area, "field 'mLlArea'");
+        view = finder.findRequiredView(source, R.id.tv_lkInfo, "field 'mTvLkInfo'");
+        target.mTvLkInfo = finder.castView(view, R.id.tv_lkInfo, "field 'mTvLkInfo'");
+        view = finder.findRequiredView(source, R.id.ll_lengKu, "field 'mLlLengKu'");
+        target.mLlLengKu = finder.castView(view, R.id.ll_lengKu, "field 'mLlLengKu'");
+        view = finder.findRequiredView(source, R.id.tv_marketInfo, "field 'mTvMarketInfo'");
+        target.mTvMarketInfo = finder.castView(view, R.id.tv_marketInfo, "field 'mTvMarketInfo'");
+        view = finder.findRequiredView(source, R.id.ll_choose_market, "field 'mLlChooseMarket'");
+        target.mLlChooseMarket = finder.castView(view, R.id.ll_choose_market, "field 'mLlChooseMarket'");
+        view = finder.findRequiredView(source, R.id.et_stallname, "field 'mEtStallname'");
+        target.mEtStallname = finder.castView(view, R.id.et_stallname, "field 'mEtStallname'");
+        view = finder.findRequiredView(source, R.id.ll_gear, "field 'mLlGear'");
+        target.mLlGear = finder.castView(view, R.id.ll_gear, "field 'mLlGear'");
+        view = finder.findRequiredView(source, R.id.sts_num5, "field 'mStsNum5'");
+        target.mStsNum5 = finder.castView(view, R.id.sts_num5, "field 'mStsNum5'");
+        view = finder.findRequiredView(source, R.id.tv_customerStatusInfo, "field 'mTvCustomerStatusInfo'");
+        target.mTvCustomerStatusInfo = finder.castView(view, R.id.tv_customerStatusInfo, "field 'mTvCustomerStatusInfo'");
+        view = finder.findRequiredView(source, R.id.ll_customerStatus, "field 'mLlCustomerStatus'");
+        target.mLlCustomerStatus = finder.castView(view, R.id.ll_customerStatus, "field 'mLlCustomerStatus'");
+        view = finder.findRequiredView(source, R.id.tv_registerInfo, "field 'mTvRegisterInfo'");
+        target.mTvRegisterInfo = finder.castView(view, R.id.tv_registerInfo, "field 'mTvRegisterInfo'");
+        view = finder.findRequiredView(source, R.id.ll_register, "field 'mLlRegister'");
+        target.mLlRegister = finder.castView(view, R.id.ll_register, "field 'mLlRegister'");
+        view = finder.findRequiredView(source, R.id.tv_certificationCooperationInfo, "field 'mTvCertificationCooperationInfo'");
+        target.mTvCertificationCooperationInfo = finder.castView(view, R.id.tv_certificationCooperationInfo, "field 'mTvCertificationCooperationInfo'");
+        view = finder.findRequiredView(source, R.id.ll_certificationCooperation, "field 'mLlCertificationCooperation'");
+        target.mLlCertificationCooperation = finder.castView(view, R.id.ll_certificationCooperation, "field 'mLlCertificationCooperation'");
+        view = finder.findRequiredView(source, R.id.et_protocolno, "field 'mEtProtocolno'");
+        target.mEtProtocolno = finder.castView(view, R.id.et_protocolno, "field 'mEtProtocolno'");
+        view = finder.findRequiredView(source, R.id.ll_argementNuber, "field 'mLlArgementNuber'");
+        target.mLlArgementNuber = finder.castView(view, R.id.ll_argementNuber, "field 'mLlArgementNuber'");
+        view = finder.findRequiredView(source, R.id.et_remark, "field 'mEtRemark'");
+        target.mEtRemark = finder.castView(view, R.id.et_remark, "field 'mEtRemark'");
+        view = finder.findRequiredView(source, R.id.tv_save_customer_info, "field 'mTvSaveCustomerInfo'");
+        target.mTvSaveCustomerInfo = finder.castView(view, R.id.tv_save_customer_info, "field 'mTvSaveCustomerInfo'");
+        // The separator lines are plain View fields, so they are assigned without a cast.
+        view = finder.findRequiredView(source, R.id.line_next_market, "field 'line_next_market'");
+        target.line_next_market = view;
+        view = finder.findRequiredView(source, R.id.line_next_lengku, "field 'line_next_lengku'");
+        target.line_next_lengku = view;
+        view = finder.findRequiredView(source, R.id.line_next_principal, "field 'line_next_principal'");
+        target.line_next_principal = view;
+        view = finder.findRequiredView(source, R.id.line_next_area, "field 'line_next_area'");
+        target.line_next_area = view;
+        view = finder.findRequiredView(source, R.id.line_next_certificationCooperation, "field 'line_next_certificationCooperation'");
+        target.line_next_certificationCooperation = view;
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.mEtFuZeRen = null;
+        target.mEdJobInfo = null;
+        target.mLlJob = null;
+        target.mEtPhone = null;
+        target.mEtTellphone = null;
+        target.mLlTellphone = null;
+        target.mEtOtherphone = null;
+        target.mLlOtherphone = null;
+        target.mEtHobby = null;
+        target.mTvNativePlace = null;
+        target.mLlNativePlace = null;
+        target.mTvArea = null;
+        target.mLlArea = null;
+        target.mTvLkInfo = null;
+        target.mLlLengKu = null;
+        target.mTvMarketInfo = null;
+        target.mLlChooseMarket = null;
+        target.mEtStallname = null;
+        target.mLlGear = null;
+        target.mStsNum5 = null;
+        target.mTvCustomerStatusInfo = null;
+        target.mLlCustomerStatus = null;
+        target.mTvRegisterInfo = null;
+        target.mLlRegister = null;
+        target.mTvCertificationCooperationInfo = null;
+        target.mLlCertificationCooperation = null;
+        target.mEtProtocolno = null;
+        target.mLlArgementNuber = null;
+        target.mEtRemark = null;
+        target.mTvSaveCustomerInfo = null;
+        target.line_next_market = null;
+        target.line_next_lengku = null;
+        target.line_next_principal = null;
+        target.line_next_area = null;
+        target.line_next_certificationCooperation = null;
+    }
+}

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.cydeno.cxbang.app.CxbApplication;
+import com.cydeno.cxbang.constant.Constants;
 import com.cydeno.cxbang.model.entity.CustomerStatusEntity;
 import com.cydeno.cxbang.model.entity.CustomerTypesEntity;
 import com.cydeno.cxbang.model.entity.UserEntity;
@@ -230,7 +231,8 @@ public class CxbConfiguration {
 	}
 
 	public String getServerAddress() {
-		return "http://api2.server.example/";
+		serverAddress = SharedPreferencesUtils.getInstance().getStringValue("sp_service_path");
+		return StringUtils.isEmpty(serverAddress) ? Constants.DefaultServerAddress.DEFAUL_API : serverAddress;
 	}
 
 	public void setServerAddress(String serverAddress) {

@@ -1,0 +1,7 @@
+package com.cydeno.cxbang.model.entity;
+
+/**
+ * 我的回访客户（"visit-customers" 的一项）
+ */
+public class VisitCustomersEntity {
+}

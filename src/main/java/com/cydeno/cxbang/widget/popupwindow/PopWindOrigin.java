@@ -185,7 +185,7 @@ public class PopWindOrigin {
      * Adapter for the left list. It holds areaOne by reference, so edits to that list show after
      * notifyDataSetChanged.
      */
-    public class AreaRootAdapter extends BaseAdapter {
+    public static class AreaRootAdapter extends BaseAdapter {
         private int oneIndex = -1;
         private Context mContext;
         private List<AreaJsonObject> nAreaOne;
@@ -270,7 +270,7 @@ public class PopWindOrigin {
      * Adapter for the right list, holding areaTwo by reference. It works like AreaRootAdapter but
      * uses different colours.
      */
-    public class AreaChildAdapter extends BaseAdapter {
+    public static class AreaChildAdapter extends BaseAdapter {
         private int oneIndex = -1;
         private Context mContext;
         private List<AreaJsonObject> nAreaOne;

@@ -13,6 +13,8 @@ import com.cydeno.cxbang.R;
 import com.cydeno.cxbang.activity.base.BaseToolbarAct;
 import com.cydeno.cxbang.common.AreaJsonObject;
 import com.cydeno.cxbang.common.CxbConfiguration;
+import com.cydeno.cxbang.widget.popupwindow.PopWindOrigin.AreaChildAdapter;
+import com.cydeno.cxbang.widget.popupwindow.PopWindOrigin.AreaRootAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

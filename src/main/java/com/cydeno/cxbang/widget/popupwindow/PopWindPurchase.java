@@ -147,13 +147,13 @@ public class PopWindPurchase {
                                                popuWindowCategory.dismiss();
                                            } else {
                                                // A real market is sent with what=4, carrying the
-                                               // market under "marketsEntity" and the chosen area
-                                               // under "city".
+                                               // market under "marketsEntity" and the chosen area's
+                                               // name under "city".
                                                Message msg = Message.obtain();
                                                msg.what = 4;
                                                Bundle bundle = new Bundle();
                                                bundle.putSerializable("marketsEntity", marketsEntities.get(position));
-                                               bundle.putSerializable("city", areaOne.get(purchasePosition));
+                                               bundle.putString("city", areaOne.get(purchasePosition).areaname);
                                                msg.setData(bundle);
                                                handler.sendMessage(msg);
                                                popuWindowCategory.dismiss();

@@ -83,7 +83,7 @@ public class PurchaseBusinessDetailFragment extends BaseFragment implements IFra
 
     private List<ImageView> images;
     private ImageView[] dots;
-    private PageAdapter mPageAdapter;
+    private PagerAdapter mPageAdapter;
 
     private ImageView dot;
 

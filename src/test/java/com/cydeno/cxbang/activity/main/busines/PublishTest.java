@@ -1,0 +1,146 @@
+package com.cydeno.cxbang.activity.main.busines;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.cydeno.cxbang.R;
+import com.cydeno.cxbang.StubBackend;
+import com.cydeno.cxbang.activity.main.choose.ChooseAreaAllActivity;
+import com.cydeno.cxbang.activity.main.choose.ChooseCategroyActivity;
+import com.cydeno.cxbang.activity.main.choose.ChooseMarketActivity;
+import com.cydeno.cxbang.activity.main.choose.ChooseMarketAllActivity;
+import com.cydeno.cxbang.activity.main.choose.ChooseOriginActivity;
+import com.cydeno.cxbang.model.entity.PurchaseBusinessEntity;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Publishing a supply (job 16) and a purchase (job 17) from the business tab, through the pickers, with a photo. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PublishTest {
+
+    private BusinessListTest.Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        StubBackend.use();
+        Ui.login("zhangwei");
+        host = Robolectric.buildActivity(BusinessListTest.Host.class).setup().get();
+        Ui.await(() -> rows(R.id.lv_business) > 0, 10000);
+    }
+
+    private PurchaseBusinessEntity top(int listId) {
+        return (PurchaseBusinessEntity) ((HeaderViewListAdapter) ((ListView) host.findViewById(listId)).getAdapter()).getItem(1);
+    }
+
+    private int rows(int listId) {
+        return ((HeaderViewListAdapter) ((ListView) host.findViewById(listId)).getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    /** "发布" on the tab, then the kind in the sheet */
+    private <T extends Activity> T open(String kind, Class<T> form) {
+        Ui.tap(host.getWindow().getDecorView(), "发布");
+        Ui.choose(kind);
+        return Ui.next(host, form);
+    }
+
+    /** a gallery photo, cropped in uCrop's own screen, uploaded */
+    private void addPhoto(Activity form, int addId, int slotId) throws Exception {
+        form.findViewById(addId).performClick();
+        Ui.choose("相册选取");
+        Intent pick = Ui.reply(form, Activity.RESULT_OK, new Intent().setData(Ui.photo(form, Color.rgb(200, 120, 40))));
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        UCropActivity crop = Ui.next(form, UCropActivity.class);
+        Ui.later(500);
+        shadowOf(crop).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
+        Ui.await(crop::isFinishing, 10000);
+        Ui.back(form, crop);
+        Ui.await(() -> form.findViewById(slotId).getVisibility() == View.VISIBLE, 10000);
+    }
+
+    private void pickIn(Activity screen, int listId, String... names) {
+        for (String n : names) {
+            ListView lv = (ListView) screen.findViewById(listId);
+            Ui.await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0, 10000);
+            Ui.pick(lv, n);
+        }
+    }
+
+    private void category(Activity form, int rowId) {
+        form.findViewById(rowId).performClick();
+        ChooseCategroyActivity c = Ui.next(form, ChooseCategroyActivity.class);
+        pickIn(c, R.id.lv_categroy_root, "水果");
+        pickIn(c, R.id.lv_categroy_child_one, "仁果类");
+        pickIn(c, R.id.lv_categroy_child_two, "苹果");
+        Ui.await(() -> c.findViewById(R.id.lv_categroy_goods_model).getVisibility() == View.VISIBLE, 10000);
+        pickIn(c, R.id.lv_categroy_goods_model, "嘎啦");
+        Ui.back(form, c);
+    }
+
+    @Test
+    public void supplyThroughItsPickersWithAPhotoShowsInTheList() throws Exception {
+        PublishSupplyBusinessActivity form = open("供应商机", PublishSupplyBusinessActivity.class);
+        addPhoto(form, R.id.imb_publish_supply_business_add_photo, R.id.lay_publish_supply_business_add_1);
+        category(form, R.id.lay_publish_supply_business_choose_category);
+        Ui.click(form, R.id.lay_publish_supply_business_choose_origin);
+        ChooseOriginActivity origin = Ui.next(form, ChooseOriginActivity.class);
+        pickIn(origin, R.id.lv_origin_1, "山东省");
+        pickIn(origin, R.id.lv_origin_2, "烟台市");
+        pickIn(origin, R.id.lv_origin_3, "栖霞市");
+        Ui.back(form, origin);
+        Ui.type(form, R.id.edit_publish_supply_business_price_min_price, "2.8");
+        Ui.type(form, R.id.edit_publish_supply_business_price_max_price, "3.5");
+        Ui.click(form, R.id.lay_publish_supply_business_price_unit);
+        Ui.await(() -> Ui.find(Ui.sheet(), "元/公斤") != null, 10000);
+        Ui.choose("元/公斤");
+        Ui.type(form, R.id.edit_publish_supply_business_supply_number, "40");
+        Ui.click(form, R.id.lay_publish_supply_business_supply_number_unit);
+        Ui.await(() -> Ui.find(Ui.sheet(), "吨") != null, 10000);
+        Ui.choose("吨");
+        Ui.click(form, R.id.tv_publish_supply_business_price_min_time);
+        Ui.choose("九月上旬");
+        Ui.click(form, R.id.tv_publish_supply_business_price_max_time);
+        Ui.choose("十二月下旬");
+        Ui.type(form, R.id.edit_publish_supply_business_desc, "嘎啦果，果径75以上");
+        Ui.click(form, R.id.lay_publish_supply_business_supply_area);
+        ChooseMarketAllActivity scope = Ui.next(form, ChooseMarketAllActivity.class);
+        ListView markets = (ListView) scope.findViewById(R.id.lv_market_all);
+        markets.getAdapter().getView(0, null, markets).findViewById(R.id.checkbox).performClick();   // none
+        markets.getAdapter().getView(1, null, markets).findViewById(R.id.checkbox).performClick();   // 新发地
+        markets.getAdapter().getView(6, null, markets).findViewById(R.id.checkbox).performClick();   // 江桥
+        Ui.click(scope, R.id.tv_title_right);
+        Ui.back(form, scope);
+        assertEquals("已选择2个市场", Ui.text(form.getWindow().getDecorView(), R.id.tv_publish_supply_business_supply_area));
+        Ui.click(form, R.id.lay_publish_supply_business_feedback_time);
+        Ui.choose("48小时内");
+        Ui.type(form, R.id.edit_publish_supply_business_prompt, "请北京、上海市场反馈");
+        Ui.screenshot(form, "publish_supply");
+
+        Ui.click(form, R.id.btn_publish_supply_business);
+        Ui.await(form::isFinishing, 10000);
+        assertEquals("成功发布供应商机！", Ui.toast());
+        Ui.back(host, form);
+        Ui.await(() -> "嘎啦果，果径75以上".equals(top(R.id.lv_business).getDescription()), 10000);
+        PurchaseBusinessEntity row = top(R.id.lv_business);
+        assertEquals("苹果（嘎啦）", row.getProductName());
+        assertEquals("2.8-3.5", row.getPrice());
+        assertEquals("山东省-烟台市-栖霞市", row.getProductPlace());
+        assertEquals(0, (int) row.getImgFlag());
+    }
+}

@@ -101,14 +101,14 @@ public class BusinessState {
         }
     }
 
-    Supply supply(int id) {
+    public Supply supply(int id) {
         for (Supply s : supplies) {
             if (s.id == id) return s;
         }
         return null;
     }
 
-    Purchase purchase(int id) {
+    public Purchase purchase(int id) {
         for (Purchase p : purchases) {
             if (p.id == id) return p;
         }

@@ -175,6 +175,8 @@ public class SupplyFeedbackFragment extends BaseFragment {
 		} else {
 			type = 2;
 		}
+		start = 0;
+		mFeedbackEntities.clear();
 		reqGetFeedbacks(start, count, type);
 	}
 }

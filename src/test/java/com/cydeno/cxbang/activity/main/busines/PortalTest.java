@@ -82,6 +82,7 @@ public class PortalTest {
         Ui.click(form, R.id.lay_publish_nmtx_purchase_pro_place);
         ChooseCityActivity city = Ui.next(form, ChooseCityActivity.class);
         Ui.pick((ListView) city.findViewById(R.id.lv_origin_1), "山东省");
+        Ui.screenshot(city, "picker_city");
         Ui.pick((ListView) city.findViewById(R.id.lv_origin_2), "烟台市");
         Ui.back(form, city);
         Ui.click(form, R.id.lay_publish_nmtx_purchase_purchase_time);

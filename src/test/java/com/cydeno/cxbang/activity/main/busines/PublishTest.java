@@ -104,13 +104,14 @@ public class PublishTest {
         }
     }
 
-    private void category(Activity form, int rowId) {
+    private void category(Activity form, int rowId) throws Exception {
         form.findViewById(rowId).performClick();
         ChooseCategroyActivity c = Ui.next(form, ChooseCategroyActivity.class);
         pickIn(c, R.id.lv_categroy_root, "水果");
         pickIn(c, R.id.lv_categroy_child_one, "仁果类");
         pickIn(c, R.id.lv_categroy_child_two, "苹果");
         Ui.await(() -> c.findViewById(R.id.lv_categroy_goods_model).getVisibility() == View.VISIBLE, 10000);
+        Ui.screenshot(c, "picker_category");
         pickIn(c, R.id.lv_categroy_goods_model, "嘎啦");
         Ui.back(form, c);
     }
@@ -124,6 +125,7 @@ public class PublishTest {
         ChooseOriginActivity origin = Ui.next(form, ChooseOriginActivity.class);
         pickIn(origin, R.id.lv_origin_1, "山东省");
         pickIn(origin, R.id.lv_origin_2, "烟台市");
+        Ui.screenshot(origin, "picker_origin");
         pickIn(origin, R.id.lv_origin_3, "栖霞市");
         Ui.back(form, origin);
         Ui.type(form, R.id.edit_publish_supply_business_price_min_price, "2.8");
@@ -146,6 +148,7 @@ public class PublishTest {
         for (String name : new String[]{"所有市场", "北京新发地农产品批发市场", "上海江桥批发市场"}) {
             check(markets, name);
         }
+        Ui.screenshot(scope, "picker_markets");
         Ui.click(scope, R.id.tv_title_right);
         Ui.back(form, scope);
         assertEquals("已选择2个市场", Ui.text(form.getWindow().getDecorView(), R.id.tv_publish_supply_business_supply_area));
@@ -186,6 +189,8 @@ public class PublishTest {
         Ui.click(form, R.id.lay_publish_purchase_business_choose_market);
         ChooseMarketActivity market = Ui.next(form, ChooseMarketActivity.class);
         pickIn(market, R.id.lv_root, "北京市");
+        Ui.await(() -> ((ListView) market.findViewById(R.id.lv_child)).getAdapter() != null, 10000);
+        Ui.screenshot(market, "picker_market");
         pickIn(market, R.id.lv_child, "北京大洋路农副产品批发市场");
         Ui.back(form, market);
         Ui.type(form, R.id.edit_publish_purchase_business_price_min_price, "3");
@@ -203,6 +208,7 @@ public class PublishTest {
         for (String name : new String[]{"所有产地", "山东省", "河北省"}) {
             check(areas, name);
         }
+        Ui.screenshot(area, "picker_areas");
         Ui.click(area, R.id.tv_title_right);
         Ui.back(form, area);
         assertEquals("已选择2个产地", Ui.text(form.getWindow().getDecorView(), R.id.tv_publish_purchase_business_purchase_area));

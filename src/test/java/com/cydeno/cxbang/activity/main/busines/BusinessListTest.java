@@ -104,6 +104,10 @@ public class BusinessListTest {
         Ui.later(1000);
         Ui.await(() -> rows(supply) == total, 10000);
         assertEquals("玉米（黄玉米）", row(supply, total - 1).getProductName());
+        // a short last page ends the paging: scrolling again asks for nothing more
+        Ui.drag(list(supply), -3000);
+        Ui.later(1500);
+        assertEquals(total, rows(supply));
 
         // category: 蔬菜, then "不限" of its children = all vegetables; origin: 山东省 - 潍坊市
         popup(R.id.lay_category, "蔬菜", "不限");

@@ -104,9 +104,11 @@ public class BusinessListTest {
         Ui.later(1000);
         Ui.await(() -> rows(supply) == total, 10000);
         assertEquals("玉米（黄玉米）", row(supply, total - 1).getProductName());
-        // a short last page ends the paging: scrolling again asks for nothing more
+        // a short last page ends the paging
+        Ui.later(50);
         Ui.drag(list(supply), -3000);
         Ui.later(1500);
+        assertTrue(Ui.find(list(supply), host.getString(in.srain.cube.R.string.cube_views_load_more_loaded_no_more)) != null);
         assertEquals(total, rows(supply));
 
         // category: 蔬菜, then "不限" of its children = all vegetables; origin: 山东省 - 潍坊市

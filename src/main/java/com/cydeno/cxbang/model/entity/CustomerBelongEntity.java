@@ -5,7 +5,12 @@ package com.cydeno.cxbang.model.entity;
  */
 public class CustomerBelongEntity {
 
+    private Integer belongUserId;
     private String realName;
+
+    public Integer getBelongUserId() {
+        return belongUserId;
+    }
 
     public String getRealName() {
         return realName;

@@ -983,7 +983,7 @@ public class CustomerDetailActivity extends BaseToolbarAct {
 										.substring(0, 24);
 								String des3 = null;
 								try {
-									des3 = DesUtils.encrypt(detail
+									des3 = DesUtils.encrypt(entity
 											.getBelongUserId().toString(), key);
 									modifyCustomerBelong(
 											customerId,

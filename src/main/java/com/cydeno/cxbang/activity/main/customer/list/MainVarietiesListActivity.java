@@ -243,9 +243,9 @@ public class MainVarietiesListActivity extends BaseToolbarAct {
 
                             @Override
                             public void onError(int errorCode, String msg) {
-                                // Shows a tap-to-retry message in the footer. start keeps the page
-                                // number it was advanced to.
-                                mLoadMoreListViewContainer.loadMoreError(0, "加载失败，点击加载更多");
+                                // Shows a retry message (cube-sdk 1.0.44 has no footer error state). start
+                                // keeps the page number it was advanced to.
+                                showToast("加载失败，点击加载更多");
                                 mLoadMoreListViewContainer.loadMoreFinish(false, true);
                             }
                         });

@@ -44,7 +44,7 @@ public class CustomerListTest {
         SideBar bar = (SideBar) a.findViewById(R.id.sb_sidrbar);
         float y = bar.getHeight() * (22.5f / SideBar.LETTERS.length);
         bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.settle();
         assertEquals(3, list.getSelectedItemPosition());
 
         // the drawer: every side needs "all" or a pick

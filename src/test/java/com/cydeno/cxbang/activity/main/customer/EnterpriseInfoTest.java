@@ -67,7 +67,7 @@ public class EnterpriseInfoTest {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2010, 4, 20);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.settle();
         assertEquals("2010-5-20", text(a, R.id.tv_timeInfo));
         click(a, R.id.ll_area);
         ChooseAreaActivity area = opened(a, ChooseAreaActivity.class);

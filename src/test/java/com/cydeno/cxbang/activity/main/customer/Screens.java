@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -26,6 +27,8 @@ import com.cydeno.cxbang.utils.MD5Tool;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -77,20 +80,39 @@ final class Screens {
                 shadowOf(finished).getResultIntent());
     }
 
-    /** Lets the app run (replies, and the clock for its delayed steps) until condition holds; 10 s at most. */
+    /**
+     * Lets the app run until condition holds (10 s at most), then until nothing is due: the device's
+     * clock moves on by 5 ms for each task, so animations that repost themselves (pull-to-refresh) end.
+     */
     static void waitFor(BooleanSupplier condition) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            if (looper.getNextScheduledTaskTime().isZero()) {
+                try {
+                    Thread.sleep(5); // a reply is on its way
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            } else {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(5));
+                looper.runOneTask();
+            }
+        }
+        settle();
+    }
+
+    /** Runs what is due now, moving the clock on as above. */
+    static void settle() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 5000; i++) {
+            Duration next = looper.getNextScheduledTaskTime();
+            if (next.isZero() || next.toMillis() > SystemClock.uptimeMillis() + 20) {
                 return;
             }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(5));
+            looper.runOneTask();
         }
     }
 
@@ -117,7 +139,7 @@ final class Screens {
         View v = withText(d.getWindow().getDecorView(), item);
         assertNotNull("no item " + item, v);
         v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     /** The first view under root showing exactly text. */
@@ -147,10 +169,14 @@ final class Screens {
         return out;
     }
 
-    /** Builds row i of the list and taps its view id (the row itself when id is 0). */
+    /** Builds row i of the list and taps its view id, or the row itself (id 0: its own listener, else the list's). */
     static void tapRow(AbsListView list, int i, int id) {
         View row = list.getAdapter().getView(i, null, list);
-        (id == 0 ? row : row.findViewById(id)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        if (id != 0) {
+            row.findViewById(id).performClick();
+        } else if (!row.performClick()) {
+            list.performItemClick(row, i, list.getAdapter().getItemId(i));
+        }
+        settle();
     }
 }

@@ -543,8 +543,9 @@ public class ProductMainVarietiesActivity extends BaseToolbarAct {
 
     // 更新主要品种信息
     private void updateVarietiesInfo() {
-        // Does nothing unless both the user and the varieties are present.
-        if (user != null && varieties != null) {
+        // Does nothing unless both the user and the varieties are present and the form's checks
+        // pass (before the numbers below are parsed).
+        if (user != null && varieties != null && checkCategoryParameterByType(cusTypeId)) {
             int pbId = varieties.getPrimaryBusinessId(); // 表id
             int customerType = cusTypeId; // 客户类型
             String alias = mEtAlias.getText().toString().trim(); // 别名

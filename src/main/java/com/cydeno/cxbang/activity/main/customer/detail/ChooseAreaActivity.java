@@ -290,6 +290,7 @@ public class ChooseAreaActivity extends BaseToolbarAct {
 		 */
 		public void setData(List<AreaJsonObject> dt) {
 			data2 = dt;
+			twoIndex = -1; // the old pick's index may not exist in the new list
 			notifyDataSetChanged();
 			if (adapterThree != null) {
 				adapterThree.cleanData3();

@@ -158,6 +158,11 @@ public class CustomerRulesTest {
         assertEquals("不可随意更改注册", toast());
         click(detail, R.id.tv_nativePlace);
         assertEquals("不能随意修改籍贯", toast());
+        // a save sends no native place then: the server keeps the one it has
+        click(detail, R.id.rb_basic_data);
+        click(detail, R.id.tv_title_right);
+        waitFor(() -> "修改客户成功".equals(toast()));
+        assertEquals("山东省-潍坊市", text(CustomerDetailTest.open(1), R.id.tv_nativePlace));
 
         CustomerDetailActivity unknown = start(CustomerDetailActivity.class, new Intent().putExtra("CUSTOMERID", 999));
         waitFor(() -> "客户不存在".equals(toast()));

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerSearchTest {
 
-    /** Types key into the search box and presses ENTER, as the keyboard does. */
+    /** Types key into the search box and presses the keyboard's search key (which sends ENTER). */
     static void search(CustomerSearchActivity a, String key) {
         EditText box = (EditText) a.findViewById(R.id.cet_search);
         box.setText(key);
@@ -55,6 +55,7 @@ public class CustomerSearchTest {
 
         search(a, "张三丰");
         waitFor(() -> "没有该客户，请重新输入搜索关键字...".equals(toast()));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_search_linkman).getVisibility());
 
         // the history, newest first, when the search opens again; a tap searches again
         CustomerSearchActivity again = start(CustomerSearchActivity.class, null);
@@ -69,6 +70,9 @@ public class CustomerSearchTest {
         click(again, R.id.tv_clean);
         assertEquals(View.GONE, again.findViewById(R.id.ll_historicalRecordRoot).getVisibility());
         assertEquals("", SharedPreferencesTool.getSharedPreferences(RuntimeEnvironment.getApplication(), "history_code", ""));
+        search(again, "王");
+        ListView fresh = (ListView) start(CustomerSearchActivity.class, null).findViewById(R.id.lv_historicalRecord);
+        assertEquals("[王]", rows(fresh, R.id.tv_name).toString());
 
         click(again, R.id.tv_cust_search_other);
         Intent list = shadowOf(again).getNextStartedActivity();

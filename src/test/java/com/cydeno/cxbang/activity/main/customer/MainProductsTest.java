@@ -244,6 +244,9 @@ public class MainProductsTest {
         assertEquals("添加主营产品成功", toast());
         backAndReload(a, add);
         assertEquals("[番茄]", rows(listView(a), R.id.tv_varities_type_name).subList(0, 1).toString());
+        // paging goes on after the reloaded first page
+        scrollToEnd(listView(a));
+        waitFor(() -> rows(listView(a), R.id.tv_varities_type_name).size() == 13);
 
         tapRow(listView(a), 1, R.id.rl_varities_content);
         ProductMainVarietiesActivity detail = opened(a, ProductMainVarietiesActivity.class);

@@ -201,10 +201,10 @@ public class CustomerSearchActivity extends BaseToolbarAct {
                     otherIntent.putExtra("CUSTOMERTYPE", "3");
                     IntentTool.startActivity(ct, otherIntent);
                     break;
-                // Hides the history block and calls clearEditor for this context.
-                // historicalRecordList itself is not touched here.
+                // Hides the history block and empties the history and its saved copy.
                 case R.id.tv_clean://清除所有历史
                     mLlHistoricalRecordRoot.setVisibility(View.GONE);
+                    historicalRecordList.clear();
                     SharedPreferencesTool.clearEditor(ct);
                     break;
                 default:
@@ -248,9 +248,11 @@ public class CustomerSearchActivity extends BaseToolbarAct {
      */
     private void checkSearchData() {
         // The four checks below are mutually exclusive on whether each list is null or empty. Each
-        // non-empty list gets its section shown and a fresh adapter bound. When both are empty,
-        // only a toast is shown.
+        // non-empty list gets its section shown and a fresh adapter bound; the sections of an
+        // earlier search are hidden first. When both are empty, only a toast is shown.
         mLlHistoricalRecordRoot.setVisibility(View.GONE);
+        mLlSearchCustomer.setVisibility(View.GONE);
+        mLlSearchLinkman.setVisibility(View.GONE);
         if (!isEmpty(mCustomerData) && !isEmpty(mEnterpriseData)) {
             mLlSearchCustomer.setVisibility(View.VISIBLE);
             mLlSearchLinkman.setVisibility(View.VISIBLE);

@@ -121,10 +121,11 @@ public class MainVarietiesListActivity extends BaseToolbarAct {
     }
 
     /**
-     * Replaces the whole list with the given page. It is used to reload page 1 after an add or an
-     * edit.
+     * Replaces the whole list with the given page, and load-more goes on after it. It is used to
+     * reload page 1 after an add or an edit.
      */
     private void getVarietiiesListInfo(final int customerId, int page, int pageSize) {
+        start = page;
         DataManager.getInstance().reqMainVarieties(customerId, page, pageSize, new ICallbackListener() {
             @Override
             public void onSuccess(IEntity result) {

@@ -212,13 +212,13 @@ public class CustomerRulesTest {
 
     @Test
     public void aSavedVisitReloadsTheTabsRecentVisits() {
-        login("zhangwei");
+        login("liuyang");
         CustomerTabTest.Host host = Robolectric.buildActivity(CustomerTabTest.Host.class).setup().get();
         String me = CxbConfiguration.getInstance().getUser().getDesUserId();
-        call(l -> DataManager.getInstance().reqSaveVisitRecord(5, "送货上门", "希望每天早上送", me, l));
+        call(l -> DataManager.getInstance().reqSaveVisitRecord(14, "送货上门", "希望每天早上送", me, l));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(VisitInsertActivity.action));
         ListView recent = (ListView) host.findViewById(R.id.lv_recently_visit);
         waitFor(() -> recent.getAdapter() != null);
-        assertEquals("安娜", rows(recent, R.id.tv_name).get(0));
+        assertEquals("[黄磊]", rows(recent, R.id.tv_name).toString());
     }
 }

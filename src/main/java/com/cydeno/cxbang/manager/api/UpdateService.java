@@ -3,6 +3,7 @@ package com.cydeno.cxbang.manager.api;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.cydeno.cxbang.activity.main.my.HttpAppVersionResult;
+import com.cydeno.cxbang.utils.SharedPreferencesUtils;
 
 import java.util.Map;
 
@@ -39,7 +40,7 @@ public interface UpdateService {
             // appended to it instead of replacing its last segment. RxJavaCallAdapterFactory is
             // what lets the method return an Observable.
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://update.example/")
+                    .baseUrl(SharedPreferencesUtils.getInstance().getSp().getString("sp_update_path", "http://update.example/"))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build();

@@ -165,9 +165,9 @@ public class GatheringDetailsNGAActivity extends BaseToolbarAct {
                 mTvGatheringDetailNmQuantityDun.setVisibility(View.VISIBLE);
                 mTvGatheringDetailNmPriceYuan.setVisibility(View.VISIBLE);
                 mEvGatheringDetailNmQuantity.setVisibility(View.GONE);
-                mTvGatheringDetailNmQuantityDun.setVisibility(View.GONE);
+                mEvGatheringDetailNmQuantityDescription.setVisibility(View.GONE);
                 mEvGatheringDetailNmPriceDescription.setVisibility(View.GONE);
-                mTvGatheringDetailNmPriceYuan.setVisibility(View.GONE);
+                mEvGatheringDetailNmPrice.setVisibility(View.GONE);
             } else if ("SLM-AUX".equals(user.getRole())) {
                 mBtnGatheringDetailQuantity.setVisibility(View.GONE);
                 mLvGatheringDetailQuantity.setVisibility(View.GONE);
@@ -282,9 +282,8 @@ public class GatheringDetailsNGAActivity extends BaseToolbarAct {
      * 请求用户补充调量、补充调价
      */
     public void reqReplenishPriceTasks() {
-        // Price is read from mEvGatheringDetailNmPriceDescription.
         String taskNmQuantity = mEvGatheringDetailNmQuantity.getText().toString();
-        String taskNmPrice = mEvGatheringDetailNmPriceDescription.getText().toString();
+        String taskNmPrice = mEvGatheringDetailNmPrice.getText().toString();
         // Emptiness is checked before Double.valueOf, which would throw on "". Only opened
         // sections are checked, and the first failure stops the request.
         if (isQuantity && StringUtils.isEmpty(taskNmQuantity)) {

@@ -344,6 +344,15 @@ public class GatheringFragment extends BaseVpagerFragment implements SwipeRefres
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 详情页保存后刷新任务列表
+        if (requestCode == GATHERING_REQUEST_CODE && resultCode == GATHERING_RESULT_CODE) {
+            reqPriceTask(true);
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // After this call the bound view fields are null.

@@ -35,12 +35,13 @@ public class HttpUtils {
                     if (status != HttpURLConnection.HTTP_OK) {
                         throw new IOException("HTTP " + status + " " + c.getResponseMessage());
                     }
-                    final long total = c.getContentLength();
+                    long total = c.getContentLength();
                     File file = new File(target);
                     File dir = file.getParentFile();
                     if (dir != null && !dir.exists()) {
                         dir.mkdirs();
                     }
+                    loading(callback, total, 0);
                     long current = 0;
                     InputStream in = c.getInputStream();
                     OutputStream out = new FileOutputStream(file);
@@ -49,13 +50,7 @@ public class HttpUtils {
                         for (int n; (n = in.read(buf)) > 0; ) {
                             out.write(buf, 0, n);
                             current += n;
-                            final long now = current;
-                            main.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    callback.onLoading(total, now, false);
-                                }
-                            });
+                            loading(callback, total, current);
                         }
                     } finally {
                         out.close();
@@ -79,5 +74,15 @@ public class HttpUtils {
                 }
             }
         }, "HttpUtils.download").start();
+    }
+
+    /** Progress, first at 0 when the transfer starts, then after each block read. */
+    private void loading(final RequestCallBack<File> callback, final long total, final long current) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onLoading(total, current, false);
+            }
+        });
     }
 }

@@ -27,7 +27,7 @@ public class GatheringDetatilsAttrAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return attributes == null ? 0 : attributes.size();
+        return attributes.size();
     }
 
     @Override

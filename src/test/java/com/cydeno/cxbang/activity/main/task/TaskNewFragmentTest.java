@@ -3,9 +3,7 @@ package com.cydeno.cxbang.activity.main.task;
 import static com.cydeno.cxbang.StubBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,7 +47,7 @@ public class TaskNewFragmentTest {
         assertEquals(View.GONE, host.findViewById(R.id.li_task_new_business).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.li_task_new_coustomer).getVisibility());
 
-        click(host, R.id.li_task_new_gathering_price);
+        GatheringSession.tap(host, R.id.li_task_new_gathering_price);
         assertEquals(Arrays.asList(1), host.checked);
     }
 
@@ -60,9 +58,9 @@ public class TaskNewFragmentTest {
         waitFor(() -> badge(host).isShown(), 10000);
         assertEquals("3", badge(host).getText().toString());
 
-        click(host, R.id.li_task_new_business);
-        click(host, R.id.li_task_new_coustomer);
-        click(host, R.id.li_task_new_gathering_price);
+        GatheringSession.tap(host, R.id.li_task_new_business);
+        GatheringSession.tap(host, R.id.li_task_new_coustomer);
+        GatheringSession.tap(host, R.id.li_task_new_gathering_price);
         assertEquals(Arrays.asList(2, 3, 1), host.checked);
     }
 
@@ -98,10 +96,5 @@ public class TaskNewFragmentTest {
 
     private static TextView badge(GatheringSession.Host host) {
         return (TextView) host.findViewById(R.id.tv_task_new_gathering_price_count);
-    }
-
-    private static void click(GatheringSession.Host host, int id) {
-        host.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

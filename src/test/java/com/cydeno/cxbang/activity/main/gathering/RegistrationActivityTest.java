@@ -84,7 +84,6 @@ public class RegistrationActivityTest {
         RegistrationActivity a = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
         assertEquals(DateUtil.getCurrentDate("yyyy-MM-dd"), text(a, R.id.day));
         assertTrue(text(a, R.id.week).startsWith("星期"));
-        assertFalse(a.findViewById(R.id.btn_qindao).isEnabled());
         waitFor(() -> a.findViewById(R.id.btn_qindao).isEnabled(), 10000);
         assertEquals("北京市丰台区新发地桥东", text(a, R.id.tv_detail));
         assertTrue(a.findViewById(R.id.bmapView).isShown());

@@ -121,10 +121,11 @@ public class MainVarietiesListActivity extends BaseToolbarAct {
     }
 
     /**
-     * Replaces the whole list with the given page. It is used to reload page 1 after an add or an
-     * edit.
+     * Replaces the whole list with the given page, and load-more goes on after it. It is used to
+     * reload page 1 after an add or an edit.
      */
     private void getVarietiiesListInfo(final int customerId, int page, int pageSize) {
+        start = page;
         DataManager.getInstance().reqMainVarieties(customerId, page, pageSize, new ICallbackListener() {
             @Override
             public void onSuccess(IEntity result) {
@@ -243,9 +244,9 @@ public class MainVarietiesListActivity extends BaseToolbarAct {
 
                             @Override
                             public void onError(int errorCode, String msg) {
-                                // Shows a tap-to-retry message in the footer. start keeps the page
-                                // number it was advanced to.
-                                mLoadMoreListViewContainer.loadMoreError(0, "加载失败，点击加载更多");
+                                // Shows a retry message (cube-sdk 1.0.44 has no footer error state). start
+                                // keeps the page number it was advanced to.
+                                showToast("加载失败，点击加载更多");
                                 mLoadMoreListViewContainer.loadMoreFinish(false, true);
                             }
                         });

@@ -45,7 +45,6 @@ public class PublishTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         StubBackend.use();
         Ui.login("zhangwei");
         host = Robolectric.buildActivity(BusinessListTest.Host.class).setup().get();

@@ -268,7 +268,7 @@ final class Ui {
 
     /** Draws the window into target/screens/NAME.png (NATIVE graphics). */
     static void screenshot(Activity a, String name) throws Exception {
-        later(50);
+        later(500);
         View root = a.getWindow().getDecorView();
         Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(b));

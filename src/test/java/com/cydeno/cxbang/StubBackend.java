@@ -38,11 +38,11 @@ public final class StubBackend {
         return server;
     }
 
-    /** Points the running Application at the server (SharedPreferences cxb_shared: sp_service_path, sp_qiniu_upload_path). */
+    /** Points the running Application at the server (SharedPreferences cxb_shared: sp_service_path, sp_update_path, sp_qiniu_upload_path). */
     public static StubServer use() {
         StubServer s = server();
         RuntimeEnvironment.getApplication().getSharedPreferences("cxb_shared", Context.MODE_PRIVATE).edit()
-                .putString("sp_service_path", s.baseUrl())
+                .putString("sp_service_path", s.baseUrl()).putString("sp_update_path", s.baseUrl())
                 .putString("sp_qiniu_upload_path", s.baseUrl() + "qiniu/upload").commit();
         return s;
     }

@@ -1,0 +1,147 @@
+package com.cydeno.cxbang.activity;
+
+import static com.cydeno.cxbang.StubBackend.call;
+import static com.cydeno.cxbang.StubBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.cydeno.cxbang.R;
+import com.cydeno.cxbang.StubBackend;
+import com.cydeno.cxbang.activity.main.MainTableAct;
+import com.cydeno.cxbang.common.CxbConfiguration;
+import com.cydeno.cxbang.manager.DataManager;
+import com.cydeno.cxbang.utils.SharedPreferencesUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Jobs 1-3 from the launcher: the splash, logging in, and the main tabs it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void setUp() {
+        StubBackend.use();
+    }
+
+    @Test
+    public void splashShowsLoginFormWithTheLastUserName() {
+        prefs().edit().putString("sp_user_name", "lina").commit();
+        LogoAct act = launch();
+        assertEquals("lina", text(act, R.id.et_user));
+        for (int id : new int[]{R.id.iv_logo, R.id.iv22, R.id.ll_write_user, R.id.ll_write_password, R.id.tv_login_in}) {
+            assertTrue(act.findViewById(id).isShown());
+        }
+    }
+
+    @Test
+    public void loginRefusesEmptyFieldsShowsTheServersMessageThenOpensTheTabs() {
+        LogoAct act = launch();
+        tapLogin(act);
+        assertEquals("用户名和密码不能为空！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(act).getNextStartedActivity());
+
+        type(act, R.id.et_user, "lina");
+        type(act, R.id.et_password, "wrong");
+        tapLogin(act);
+        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertFalse(act.isFinishing());
+
+        MainTableAct main = login(act, "lina");
+        assertEquals("lina", CxbConfiguration.getInstance().getUserName());
+        assertEquals(2L, (long) CxbConfiguration.getInstance().getUser().getId());
+        assertFalse(SharedPreferencesUtils.getInstance().getStringValue("sp_u_des_id").isEmpty());
+        assertEquals(0, pager(main).getCurrentItem());
+    }
+
+    @Test
+    public void managerSwitchesEveryTabWithItsButton() {
+        MainTableAct main = login(launch(), "liuyang");
+        int[] buttons = {R.id.rb_task, R.id.rb_gathering, R.id.rb_business, R.id.rb_customer, R.id.rb_my};
+        for (int page : new int[]{4, 2, 3, 1, 0}) {
+            RadioButton b = (RadioButton) main.findViewById(buttons[page]);
+            assertTrue(b.isEnabled());
+            b.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(page, pager(main).getCurrentItem());
+        }
+    }
+
+    @Test
+    public void collectorGetsBusinessAndCustomerDisabledSignInCheckAndTaskEntries() {
+        // signed in today already (e.g. on another device): the check on resume finds it
+        MainTableAct main = login(launch(), "lina", () -> call(l -> DataManager.getInstance().reqSaveSign(
+                CxbConfiguration.getInstance().getUser().getDesUserId(), "116.40", "39.90", null, "北京市东城区", l)));
+        assertFalse(main.findViewById(R.id.rb_business).isEnabled());
+        assertFalse(main.findViewById(R.id.rb_customer).isEnabled());
+        waitFor(() -> CxbConfiguration.getInstance().isSigned(), 10000);
+
+        waitFor(() -> main.findViewById(R.id.li_task_new_gathering_price).isShown(), 10000);
+        main.findViewById(R.id.li_task_new_gathering_price).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager(main).getCurrentItem());
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_gathering)).isChecked());
+    }
+
+    private static LogoAct launch() {
+        LogoAct act = Robolectric.buildActivity(LogoAct.class).setup().get();
+        // the splash's timeline: the login rows are shown by 3.8 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return act;
+    }
+
+    private static MainTableAct login(LogoAct act, String user) {
+        return login(act, user, () -> { });
+    }
+
+    /** Logs in on the splash's form; beforeTabs runs once the user is stored, before the tabs open. */
+    private static MainTableAct login(LogoAct act, String user, Runnable beforeTabs) {
+        type(act, R.id.et_user, user);
+        type(act, R.id.et_password, "cxb123");
+        tapLogin(act);
+        waitFor(act::isFinishing, 10000);
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(MainTableAct.class.getName(), next.getComponent().getClassName());
+        beforeTabs.run();
+        return Robolectric.buildActivity(MainTableAct.class, next).setup().get();
+    }
+
+    private static void tapLogin(LogoAct act) {
+        act.findViewById(R.id.tv_login_in).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ViewPager pager(MainTableAct main) {
+        return (ViewPager) main.findViewById(R.id.pag_main);
+    }
+
+    private static String text(LogoAct act, int id) {
+        return ((TextView) act.findViewById(id)).getText().toString();
+    }
+
+    private static void type(LogoAct act, int id, String s) {
+        ((TextView) act.findViewById(id)).setText(s);
+    }
+
+    private static android.content.SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("cxb_shared", Context.MODE_PRIVATE);
+    }
+}

@@ -1,23 +1,20 @@
 package com.cydeno.cxbang;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
-import android.os.Looper;
 
 import com.cydeno.cxbang.manager.ICallbackListener;
 import com.cydeno.cxbang.model.IEntity;
 import com.cydeno.cxbang.server.StubServer;
+import com.cydeno.cxbang.server.StubState;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /**
- * Test helper: the stand-in server (one per JVM, free loopback port), the app pointed at it, and waiting
- * for replies that RxJava delivers through the main looper.
+ * Test helper: the stand-in server (one per JVM, free loopback port, or a fresh one per test), the app
+ * pointed at it, and requests waited for as the screens wait (Ui.waitFor).
  */
 public final class StubBackend {
 
@@ -29,38 +26,48 @@ public final class StubBackend {
     /** The JVM's server, started on first use. */
     public static synchronized StubServer server() {
         if (server == null) {
-            try {
-                server = new StubServer().start(0);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
+            server = started();
         }
         return server;
     }
 
-    /** Points the running Application at the server (SharedPreferences cxb_shared: sp_service_path, sp_update_path, sp_qiniu_upload_path). */
+    private static StubServer started() {
+        try {
+            return new StubServer().start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Points the running Application at the JVM's server. */
     public static StubServer use() {
-        StubServer s = server();
+        return use(server());
+    }
+
+    /** Points the app at s (SharedPreferences cxb_shared: sp_service_path, sp_update_path, sp_qiniu_upload_path). */
+    private static StubServer use(StubServer s) {
         RuntimeEnvironment.getApplication().getSharedPreferences("cxb_shared", Context.MODE_PRIVATE).edit()
                 .putString("sp_service_path", s.baseUrl()).putString("sp_update_path", s.baseUrl())
                 .putString("sp_qiniu_upload_path", s.baseUrl() + "qiniu/upload").commit();
         return s;
     }
 
-    /** Idles the main looper with short sleeps until condition holds; fails after timeoutMs. */
-    public static void waitFor(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out after " + timeoutMs + " ms", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+    /** A rule: a new server with the seed's state for each test (so one test's saves don't reach another), the app pointed at it. */
+    public static class Fresh extends ExternalResource {
+        private StubServer s;
+
+        @Override
+        protected void before() {
+            s = use(started());
+        }
+
+        @Override
+        protected void after() {
+            s.stop();
+        }
+
+        public StubState state() {
+            return s.state();
         }
     }
 
@@ -68,7 +75,7 @@ public final class StubBackend {
     public static Reply call(Consumer<ICallbackListener> request) {
         Reply r = new Reply();
         request.accept(r);
-        waitFor(() -> r.done, 10000);
+        Ui.waitFor(() -> r.done);
         return r;
     }
 

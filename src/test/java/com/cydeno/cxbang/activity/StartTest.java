@@ -1,7 +1,15 @@
 package com.cydeno.cxbang.activity;
 
 import static com.cydeno.cxbang.StubBackend.call;
-import static com.cydeno.cxbang.StubBackend.waitFor;
+import static com.cydeno.cxbang.Ui.click;
+import static com.cydeno.cxbang.Ui.later;
+import static com.cydeno.cxbang.Ui.says;
+import static com.cydeno.cxbang.Ui.start;
+import static com.cydeno.cxbang.Ui.started;
+import static com.cydeno.cxbang.Ui.text;
+import static com.cydeno.cxbang.Ui.toast;
+import static com.cydeno.cxbang.Ui.type;
+import static com.cydeno.cxbang.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,11 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.cydeno.cxbang.R;
 import com.cydeno.cxbang.StubBackend;
@@ -29,9 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /** Jobs 1-3 from the launcher: the splash, logging in, and the main tabs it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,14 +57,13 @@ public class StartTest {
     @Test
     public void loginRefusesEmptyFieldsShowsTheServersMessageThenOpensTheTabs() {
         LogoAct act = launch();
-        tapLogin(act);
-        assertEquals("用户名和密码不能为空！", ShadowToast.getTextOfLatestToast());
+        says(act, R.id.tv_login_in, "用户名和密码不能为空！");
         assertNull(shadowOf(act).getNextStartedActivity());
 
         type(act, R.id.et_user, "lina");
         type(act, R.id.et_password, "wrong");
-        tapLogin(act);
-        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        click(act, R.id.tv_login_in);
+        waitFor(() -> "密码错误".equals(toast()));
         assertFalse(act.isFinishing());
 
         MainTableAct main = login(act, "lina");
@@ -77,10 +78,8 @@ public class StartTest {
         MainTableAct main = login(launch(), "liuyang");
         int[] buttons = {R.id.rb_task, R.id.rb_gathering, R.id.rb_business, R.id.rb_customer, R.id.rb_my};
         for (int page : new int[]{4, 2, 3, 1, 0}) {
-            RadioButton b = (RadioButton) main.findViewById(buttons[page]);
-            assertTrue(b.isEnabled());
-            b.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(main.findViewById(buttons[page]).isEnabled());
+            click(main, buttons[page]);
             assertEquals(page, pager(main).getCurrentItem());
         }
     }
@@ -92,19 +91,18 @@ public class StartTest {
                 CxbConfiguration.getInstance().getUser().getDesUserId(), "116.40", "39.90", null, "北京市东城区", l)));
         assertFalse(main.findViewById(R.id.rb_business).isEnabled());
         assertFalse(main.findViewById(R.id.rb_customer).isEnabled());
-        waitFor(() -> CxbConfiguration.getInstance().isSigned(), 10000);
+        waitFor(() -> CxbConfiguration.getInstance().isSigned());
 
-        waitFor(() -> main.findViewById(R.id.li_task_new_gathering_price).isShown(), 10000);
-        main.findViewById(R.id.li_task_new_gathering_price).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> main.findViewById(R.id.li_task_new_gathering_price).isShown());
+        click(main, R.id.li_task_new_gathering_price);
         assertEquals(1, pager(main).getCurrentItem());
         assertTrue(((RadioButton) main.findViewById(R.id.rb_gathering)).isChecked());
     }
 
     private static LogoAct launch() {
-        LogoAct act = Robolectric.buildActivity(LogoAct.class).setup().get();
+        LogoAct act = start(LogoAct.class, null);
         // the splash's timeline: the login rows are shown by 3.8 s
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        later(5000);
         return act;
     }
 
@@ -116,29 +114,15 @@ public class StartTest {
     private static MainTableAct login(LogoAct act, String user, Runnable beforeTabs) {
         type(act, R.id.et_user, user);
         type(act, R.id.et_password, "cxb123");
-        tapLogin(act);
-        waitFor(act::isFinishing, 10000);
-        Intent next = shadowOf(act).getNextStartedActivity();
-        assertEquals(MainTableAct.class.getName(), next.getComponent().getClassName());
+        click(act, R.id.tv_login_in);
+        waitFor(act::isFinishing);
+        Intent next = started(act, MainTableAct.class);
         beforeTabs.run();
         return Robolectric.buildActivity(MainTableAct.class, next).setup().get();
     }
 
-    private static void tapLogin(LogoAct act) {
-        act.findViewById(R.id.tv_login_in).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static ViewPager pager(MainTableAct main) {
         return (ViewPager) main.findViewById(R.id.pag_main);
-    }
-
-    private static String text(LogoAct act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
-
-    private static void type(LogoAct act, int id, String s) {
-        ((TextView) act.findViewById(id)).setText(s);
     }
 
     private static android.content.SharedPreferences prefs() {

@@ -12,7 +12,8 @@ import android.widget.ListView;
 
 import com.cydeno.cxbang.R;
 import com.cydeno.cxbang.StubBackend;
-import com.cydeno.cxbang.activity.base.BaseToolbarAct;
+import com.cydeno.cxbang.Ui;
+import com.cydeno.cxbang.common.CxbConfiguration;
 import com.cydeno.cxbang.manager.DataManager;
 import com.cydeno.cxbang.model.entity.PurchaseBusinessEntity;
 import com.cydeno.cxbang.server.BusinessApi;
@@ -20,7 +21,6 @@ import com.cydeno.cxbang.server.BusinessApi;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
@@ -30,26 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BusinessListTest {
 
-    /** A stand-in for MainTableAct: hosts the tab page as its pager does. */
-    public static class Host extends BaseToolbarAct {
-        @Override
-        public int getLayoutResId() {
-            return R.layout.activity_supply_bussiness_detail;
-        }
-
-        @Override
-        public void initView() {
-            getSupportFragmentManager().beginTransaction().add(R.id.fm_business_detail, new BusinessFragment()).commit();
-        }
-    }
-
-    private Host host;
+    private Ui.Host host;
 
     @Before
-    public void setUp() throws Exception {
-        StubBackend.use();
+    public void setUp() {
         Ui.login("zhangwei");
-        host = Robolectric.buildActivity(Host.class).setup().get();
+        host = Ui.host(new BusinessFragment());
     }
 
     private ListView list(int id) {
@@ -77,32 +63,28 @@ public class BusinessListTest {
         for (int i = 0; i < taps.length; i++) {
             ListView lv = (ListView) p.findViewById(lists[i]);
             String t = taps[i];
-            Ui.await(() -> Ui.find(lv, t) != null, 10000);
-            View row = Ui.find(lv, t);
-            while (row.getParent() != lv) {
-                row = (View) row.getParent();
-            }
-            Ui.tapRow(lv, lv.indexOfChild(row) + lv.getFirstVisiblePosition());
+            Ui.waitFor(() -> Ui.find(lv, t) != null);
+            Ui.pick(lv, t);
         }
     }
 
     @Test
     public void supplyListPagesRefreshesAndFilters() throws Exception {
         int supply = R.id.lv_business;
-        Ui.await(() -> rows(supply) == 10, 10000);
-        Ui.screenshot(host, "business_supply");
+        Ui.waitFor(() -> rows(supply) == 10);
+        Device.screenshot(host, "business_supply");
         // pull to refresh: a supply published meanwhile shows on top
-        Ui.call(l -> DataManager.getInstance().reqPublishSupplyBusinessOpportunity("", 2011, 212, "河北省-石家庄市-长安区",
-                2.6, 3.1, 2, 12, 13, "全年", "全年", "新到酥梨", "1,2", "24小时内", "请反馈", Ui.user.getDesUserId(), l));
+        StubBackend.call(l -> DataManager.getInstance().reqPublishSupplyBusinessOpportunity("", 2011, 212, "河北省-石家庄市-长安区",
+                2.6, 3.1, 2, 12, 13, "全年", "全年", "新到酥梨", "1,2", "24小时内", "请反馈", CxbConfiguration.getInstance().getUser().getDesUserId(), l));
         Ui.drag(host.findViewById(R.id.lv_business_load_more_list_ptr_frame), 600);
         Ui.later(600);
-        Ui.await(() -> "新到酥梨".equals(row(supply, 0).getDescription()), 10000);
+        Ui.waitFor(() -> "新到酥梨".equals(row(supply, 0).getDescription()));
         assertEquals(10, rows(supply));
         // paging: scrolling to the end loads page 2 a second later
         int total = BusinessApi.of(StubBackend.server()).supplies.size();
         Ui.drag(list(supply), -3000);
         Ui.later(1000);
-        Ui.await(() -> rows(supply) == total, 10000);
+        Ui.waitFor(() -> rows(supply) == total);
         assertEquals("玉米（黄玉米）", row(supply, total - 1).getProductName());
         // a short last page ends the paging
         Ui.later(50);
@@ -113,18 +95,17 @@ public class BusinessListTest {
 
         // category: 蔬菜, then "不限" of its children = all vegetables; origin: 山东省 - 潍坊市
         popup(R.id.lay_category, "蔬菜", "不限");
-        Ui.await(() -> rows(supply) == 7, 10000);
-        assertEquals("蔬菜", Ui.text(host.findViewById(android.R.id.content), R.id.tv_category));
+        Ui.waitFor(() -> rows(supply) == 7);
+        assertEquals("蔬菜", Ui.text(host, R.id.tv_category));
         popup(R.id.lay_origin, "山东省", "潍坊市");
-        Ui.await(() -> rows(supply) == 3, 10000);
+        Ui.waitFor(() -> rows(supply) == 3);
         for (int i = 0; i < 3; i++) {
             assertTrue(row(supply, i).getProductPlace().startsWith("山东省-潍坊市-"));
         }
 
         // a row opens the detail with the row and the kind
-        Ui.tapRow(list(supply), 1);
-        Intent detail = shadowOf(host).getNextStartedActivity();
-        assertEquals(SupplyBusinessDetailAct.class.getName(), detail.getComponent().getClassName());
+        Ui.tapRow(list(supply), 1, 0);
+        Intent detail = Ui.started(host, SupplyBusinessDetailAct.class);
         assertEquals(1, detail.getExtras().getInt("curr_business"));
         assertEquals(row(supply, 0).getSupplyBoId(), ((PurchaseBusinessEntity) detail.getSerializableExtra("business")).getSupplyBoId());
     }
@@ -132,32 +113,32 @@ public class BusinessListTest {
     @Test
     public void purchaseTabPagesAndFiltersByAreaMarketAndCategory() throws Exception {
         int purchase = R.id.lv_business_purchase;
-        Ui.await(() -> rows(R.id.lv_business) == 10, 10000);
+        Ui.waitFor(() -> rows(R.id.lv_business) == 10);
         host.findViewById(R.id.rb_title_mian_feedback).performClick();
-        Ui.await(() -> rows(purchase) == 10, 10000);
+        Ui.waitFor(() -> rows(purchase) == 10);
         assertEquals(View.GONE, host.findViewById(R.id.lv_business_load_more_list_ptr_frame).getVisibility());
-        assertEquals("采购地", Ui.text(host.getWindow().getDecorView(), R.id.tv_origin));
-        Ui.screenshot(host, "business_purchase");
+        assertEquals("采购地", Ui.text(host, R.id.tv_origin));
+        Device.screenshot(host, "business_purchase");
         int total = BusinessApi.of(StubBackend.server()).purchases.size();
         Ui.drag(list(purchase), -3000);
         Ui.later(1000);
-        Ui.await(() -> rows(purchase) == total, 10000);
+        Ui.waitFor(() -> rows(purchase) == total);
 
         // a market of a province: only that market's purchases; the province's "不限": the whole province
         popup(R.id.lay_origin, "山东省", "寿光农产品物流园");
-        Ui.await(() -> rows(purchase) == 2, 10000);
-        assertEquals("寿光农产品物流园", Ui.text(host.getWindow().getDecorView(), R.id.tv_origin));
+        Ui.waitFor(() -> rows(purchase) == 2);
+        assertEquals("寿光农产品物流园", Ui.text(host, R.id.tv_origin));
         assertEquals("寿光农产品物流园", row(purchase, 1).getProductPlace());
         popup(R.id.lay_origin, "山东省", "不限");
-        Ui.await(() -> rows(purchase) == 3, 10000);
+        Ui.waitFor(() -> rows(purchase) == 3);
         // the category adds to the area: grains bought in Shandong
         popup(R.id.lay_category, "粮油", "不限");
-        Ui.await(() -> rows(purchase) == 1, 10000);
+        Ui.waitFor(() -> rows(purchase) == 1);
         assertEquals("玉米（黄玉米）", row(purchase, 0).getProductName());
         popup(R.id.lay_origin, "全国");
-        Ui.await(() -> rows(purchase) == 2, 10000);
+        Ui.waitFor(() -> rows(purchase) == 2);
 
-        Ui.tapRow(list(purchase), 1);
+        Ui.tapRow(list(purchase), 1, 0);
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(2, detail.getExtras().getInt("curr_business"));
         assertEquals(row(purchase, 0).getPurchaseBoId(), ((PurchaseBusinessEntity) detail.getSerializableExtra("business")).getPurchaseBoId());

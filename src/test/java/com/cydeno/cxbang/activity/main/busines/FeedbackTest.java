@@ -11,12 +11,10 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.cydeno.cxbang.R;
-import com.cydeno.cxbang.StubBackend;
-import com.cydeno.cxbang.activity.main.choose.ChooseMarketActivity;
+import com.cydeno.cxbang.Ui;
 import com.cydeno.cxbang.model.entity.FeedbackEntity;
 import com.cydeno.cxbang.model.entity.SupplyFeedbackDetails;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +25,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedbackTest {
 
-    @Before
-    public void setUp() {
-        StubBackend.use();
-    }
-
     private static ListAdapter feedbacks(SupplyBusinessDetailAct detail) {
         return ((HeaderViewListAdapter) ((ListView) detail.findViewById(R.id.lv_feedback_business_list)).getAdapter()).getWrappedAdapter();
     }
@@ -40,46 +33,33 @@ public class FeedbackTest {
     public void quoteOnASupplyThenTheOwnerSeesWhichMarketsAnswered() throws Exception {
         SupplyBusinessDetailAct detail = DetailTest.open("liuyang", false, 1);
         Ui.click(detail, R.id.rb_title_mian_feedback);
-        Ui.await(() -> detail.findViewById(R.id.lv_feedback_business_list) != null && feedbacks(detail).getCount() > 0, 10000);
+        Ui.waitFor(() -> detail.findViewById(R.id.lv_feedback_business_list) != null && feedbacks(detail).getCount() > 0);
         int before = feedbacks(detail).getCount();
         assertEquals("寿光农产品物流园", ((FeedbackEntity) feedbacks(detail).getItem(0)).getMarketName());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_immediately_feedback_business).getVisibility());
 
-        Ui.click(detail, R.id.btn_immediately_feedback_business);
-        SupplyAddFeedbackActivity form = Ui.next(detail, SupplyAddFeedbackActivity.class);
+        SupplyAddFeedbackActivity form = Ui.next(detail, R.id.btn_immediately_feedback_business, SupplyAddFeedbackActivity.class);
         LinearLayout attrs = (LinearLayout) form.findViewById(R.id.lay_add_feedback_arrt);
-        Ui.await(() -> attrs.getChildCount() == 2, 10000);
+        Ui.waitFor(() -> attrs.getChildCount() == 2);
         assertEquals("大薯(200g以上)", Ui.text(attrs.getChildAt(0), R.id.tv_item_add_feedback_value));
         attrs.getChildAt(1).findViewById(R.id.imb_item_add_feedback).performClick();
         Ui.choose("红皮黄心");
         Ui.type(form, R.id.ev_add_feedback_min_price, "1.05");
         Ui.type(form, R.id.ev_add_feedback_max_price, "1.2");
-        Ui.click(form, R.id.tv_add_feedback_price_unit);
-        Ui.await(() -> Ui.find(Ui.sheet(), "元/斤") != null, 10000);
-        Ui.choose("元/斤");
+        Ui.chooseLoaded(form, R.id.tv_add_feedback_price_unit, "元/斤");
         Ui.type(form, R.id.ev_add_feedback_quantity, "12");
-        Ui.click(form, R.id.tv_add_feedback_quantity_unit);
-        Ui.await(() -> Ui.find(Ui.sheet(), "吨") != null, 10000);
-        Ui.choose("吨");
-        Ui.click(form, R.id.imb_add_feedback_sale_style);
-        Ui.choose("代销");
+        Ui.chooseLoaded(form, R.id.tv_add_feedback_quantity_unit, "吨");
+        Ui.choose(form, R.id.imb_add_feedback_sale_style, "代销");
         Ui.type(form, R.id.ev_add_feedback_disease_description, "郑州到货需求稳定");
-        Ui.click(form, R.id.imb_add_feedback_market);
-        ChooseMarketActivity market = Ui.next(form, ChooseMarketActivity.class);
-        Ui.pick((ListView) market.findViewById(R.id.lv_root), "河南省");
-        ListView markets = (ListView) market.findViewById(R.id.lv_child);
-        Ui.await(() -> markets.getAdapter() != null, 10000);
-        Ui.pick(markets, "郑州万邦国际农产品物流城");
-        Ui.back(form, market);
-        Ui.click(form, R.id.imb_add_feedback_sync_disease);
-        Ui.choose("是");
-        Ui.screenshot(form, "add_feedback");
+        DetailTest.market(form, R.id.imb_add_feedback_market, "河南省", "郑州万邦国际农产品物流城");
+        Ui.choose(form, R.id.imb_add_feedback_sync_disease, "是");
+        Device.screenshot(form, "add_feedback");
         Ui.click(form, R.id.btn_add_feedback_commit);
-        Ui.await(form::isFinishing, 10000);
+        Ui.waitFor(form::isFinishing);
         Ui.back(detail, form);
 
         // the list starts over and shows the new quote once, on top
-        Ui.await(() -> feedbacks(detail).getCount() == before + 1, 10000);
+        Ui.waitFor(() -> feedbacks(detail).getCount() == before + 1);
         Ui.later(2000);
         assertEquals(before + 1, feedbacks(detail).getCount());
         FeedbackEntity mine = (FeedbackEntity) feedbacks(detail).getItem(0);
@@ -87,19 +67,19 @@ public class FeedbackTest {
         assertEquals("12吨", mine.getQuantity() + mine.getQuantityUnit());
         assertEquals("1.05-1.2", mine.getPrice());
         assertEquals("红皮黄心", mine.getAttributes().get(1).getValue());
-        Ui.screenshot(detail, "feedback_list");
+        Device.screenshot(detail, "feedback_list");
 
         // the owner: no "feedback now", and "详情" opens which markets answered
         SupplyBusinessDetailAct own = DetailTest.open("zhangwei", false, 1);
         Ui.click(own, R.id.rb_title_mian_feedback);
-        Ui.await(() -> own.findViewById(R.id.btn_immediately_feedback_business) != null, 10000);
+        Ui.waitFor(() -> own.findViewById(R.id.btn_immediately_feedback_business) != null);
         assertEquals(View.GONE, own.findViewById(R.id.btn_immediately_feedback_business).getVisibility());
-        assertEquals("详情", Ui.text(own.getWindow().getDecorView(), R.id.tv_title_business_right));
+        assertEquals("详情", Ui.text(own, R.id.tv_title_business_right));
         Ui.click(own, R.id.tv_title_business_right);
         SupplyFeedbackDetailAct status = Ui.opened(own, SupplyFeedbackDetailAct.class);
         ListView rows = (ListView) status.findViewById(R.id.lv_supply_feedback);
-        Ui.await(() -> rows.getAdapter().getCount() == 3, 10000);
-        assertEquals("2016-03-21 09:20", Ui.text(status.getWindow().getDecorView(), R.id.tv_supply_feedback_end_time));
+        Ui.waitFor(() -> rows.getAdapter().getCount() == 3);
+        assertEquals("2016-03-21 09:20", Ui.text(status, R.id.tv_supply_feedback_end_time));
         String[] expected = {"北京新发地农产品批发市场 李娜 未反馈", "寿光农产品物流园 王强 已反馈", "郑州万邦国际农产品物流城 刘洋 已反馈"};
         for (int i = 0; i < 3; i++) {
             SupplyFeedbackDetails r = (SupplyFeedbackDetails) rows.getAdapter().getItem(i);
@@ -107,6 +87,6 @@ public class FeedbackTest {
         }
         View first = rows.getAdapter().getView(0, null, rows);
         assertTrue(((Button) first.findViewById(R.id.tv_item_supply_feedback_detail_status)).getText().toString().equals("未反馈"));
-        Ui.screenshot(status, "feedback_status");
+        Device.screenshot(status, "feedback_status");
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.cydeno.cxbang.R;
 import com.cydeno.cxbang.StubBackend;
+import com.cydeno.cxbang.Ui;
 import com.cydeno.cxbang.common.AreaJsonObject;
 import com.cydeno.cxbang.manager.DataManager;
 import com.cydeno.cxbang.model.entity.GoodsModelsEntity;
@@ -27,9 +28,7 @@ import com.yalantis.ucrop.UCrop;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,22 +38,20 @@ import java.util.List;
 public class RulesTest {
 
     @Before
-    public void setUp() throws Exception {
-        StubBackend.use();
+    public void setUp() {
         Ui.login("zhangwei");
     }
 
     /** taps the button and expects the form to refuse with this message */
     private static void refused(Activity form, int buttonId, String message) {
-        Ui.click(form, buttonId);
-        assertEquals(message, Ui.toast());
+        Ui.says(form, buttonId, message);
         assertFalse(form.isFinishing());
     }
 
     /** a picker's answer, as the picker started by tapping rowId hands it back */
     private static void picked(Activity form, int rowId, Intent result) {
         Ui.click(form, rowId);
-        Ui.reply(form, Activity.RESULT_OK, result);
+        Device.reply(form, Activity.RESULT_OK, result);
     }
 
     private static Intent model() {
@@ -63,7 +60,7 @@ public class RulesTest {
     }
 
     private static <T extends Activity> T form(Class<T> type, int kind) {
-        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("MAIN_BUSINESS", kind)).setup().get();
+        return Ui.start(type, new Intent().putExtra("MAIN_BUSINESS", kind));
     }
 
     @Test
@@ -87,22 +84,20 @@ public class RulesTest {
         refused(form, publish, "数量必须大于0！");
         Ui.type(form, R.id.edit_publish_supply_business_supply_number, "8");
         refused(form, publish, "开始时间不能为空！");
-        Ui.click(form, R.id.tv_publish_supply_business_price_min_time);
-        Ui.choose("全年");
+        Ui.choose(form, R.id.tv_publish_supply_business_price_min_time, "全年");
         refused(form, publish, "结束时间不能为空！");
-        Ui.click(form, R.id.tv_publish_supply_business_price_max_time);
-        Ui.choose("全年");
+        Ui.choose(form, R.id.tv_publish_supply_business_price_max_time, "全年");
         refused(form, publish, "产品描述不能为空！");
         Ui.type(form, R.id.edit_publish_supply_business_desc, "冷库荷兰十五");
         // no market left in the scope
-        Ui.await(() -> Ui.find(form.getWindow().getDecorView(), "所有市场") != null, 10000);
+        Ui.waitFor(() -> Ui.find(form.getWindow().getDecorView(), "所有市场") != null);
         ArrayList<MarketsEntity> none = new ArrayList<>();
         MarketsEntity all = new MarketsEntity();
         all.setMarketId(0);
         all.setStatus(false);
         none.add(all);
         picked(form, R.id.lay_publish_supply_business_supply_area, new Intent().putExtra("choose_market_all", none));
-        assertEquals("已选择0个市场", Ui.text(form.getWindow().getDecorView(), R.id.tv_publish_supply_business_supply_area));
+        assertEquals("已选择0个市场", Ui.text(form, R.id.tv_publish_supply_business_supply_area));
         refused(form, publish, "请选择发布范围！");
         MarketsEntity jiangqiao = new MarketsEntity();
         jiangqiao.setMarketId(6);
@@ -113,23 +108,21 @@ public class RulesTest {
 
         // five photos at most; deleting one moves the others up
         for (int i = 0; i < 5; i++) {
-            Ui.click(form, R.id.imb_publish_supply_business_add_photo);
-            Ui.choose("相册选取");
-            Ui.reply(form, Activity.RESULT_OK, new Intent().setData(Ui.photo(form, Color.rgb(40 * i, 100, 100))));
-            Intent crop = Ui.reply(form, Activity.RESULT_OK,
-                    new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Ui.photo(form, Color.rgb(40 * i, 90, 90))));
+            Ui.choose(form, R.id.imb_publish_supply_business_add_photo, "相册选取");
+            Device.reply(form, Activity.RESULT_OK, new Intent().setData(Device.photo(form, Color.rgb(40 * i, 100, 100))));
+            Intent crop = Device.reply(form, Activity.RESULT_OK,
+                    new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Device.photo(form, Color.rgb(40 * i, 90, 90))));
                 assertTrue(crop.getComponent().getClassName().endsWith("UCropActivity"));
             int shown = i + 1;
-            Ui.await(() -> form.findViewById(new int[]{R.id.lay_publish_supply_business_add_1, R.id.lay_publish_supply_business_add_2,
+            Ui.waitFor(() -> form.findViewById(new int[]{R.id.lay_publish_supply_business_add_1, R.id.lay_publish_supply_business_add_2,
                     R.id.lay_publish_supply_business_add_3, R.id.lay_publish_supply_business_add_4,
-                    R.id.lay_publish_supply_business_add_5}[shown - 1]).getVisibility() == View.VISIBLE, 10000);
+                    R.id.lay_publish_supply_business_add_5}[shown - 1]).getVisibility() == View.VISIBLE);
         }
         refused(form, R.id.imb_publish_supply_business_add_photo, "一次最多上传5张照片");
         Ui.click(form, R.id.image_publish_supply_business_add_1_delete);
         assertEquals(View.GONE, form.findViewById(R.id.lay_image_2).getVisibility());
 
-        Ui.click(form, R.id.imb_title_left);
-        Ui.choose("取消");
+        Ui.choose(form, R.id.imb_title_left, "取消");
         assertFalse(form.isFinishing());
         Ui.click(form, R.id.imb_title_left);
         assertTrue(Ui.find(Ui.sheet(), "信息尚未发布，确定离开吗？") != null);
@@ -154,8 +147,7 @@ public class RulesTest {
         Ui.type(form, R.id.edit_publish_purchase_business_price_max_price, "2.4");
         Ui.type(form, R.id.edit_publish_purchase_business_purchase_number, "60");
         refused(form, publish, "开始时间不能为空！");
-        Ui.click(form, R.id.tv_publish_purchase_business_price_time);
-        Ui.choose("全年采购");
+        Ui.choose(form, R.id.tv_publish_purchase_business_price_time, "全年采购");
         refused(form, publish, "请输入产品描述！");
         Ui.type(form, R.id.edit_publish_purchase_business_desc, "常年收购马铃薯");
         ArrayList<AreaJsonObject> none = new ArrayList<>();
@@ -172,20 +164,18 @@ public class RulesTest {
         henan.status = true;
         one.add(henan);
         picked(form, R.id.lay_publish_purchase_business_purchase_area, new Intent().putExtra("choose_area_all", one));
-        assertEquals("已选择1个产地", Ui.text(form.getWindow().getDecorView(), R.id.tv_publish_purchase_business_purchase_area));
+        assertEquals("已选择1个产地", Ui.text(form, R.id.tv_publish_purchase_business_purchase_area));
         refused(form, publish, "请输入提示语！");
         Ui.type(form, R.id.edit_publish_purchase_business_prompt, "河南产地请报价");
-        Ui.click(form, publish);
-        Ui.await(form::isFinishing, 10000);
-        assertEquals("成功发布采购商机！", Ui.toast());
-        PurchaseBusinessEntity top = ((PurchaseBusinessListResult) Ui.call(l -> DataManager.getInstance()
+        Ui.submit(form, publish, "成功发布采购商机！");
+        PurchaseBusinessEntity top = ((PurchaseBusinessListResult) StubBackend.call(l -> DataManager.getInstance()
                 .reqPurchaseBusinessOpportunitiesList(1, 10, 111, "5", "河南省", l)).entity).getResponse().get(0);
         assertEquals("常年收购马铃薯", top.getDescription());
         assertEquals("元/公斤", top.getPriceUnitName());   // the form's default price unit 2
     }
 
     private static PurchaseBusinessEntity supply(int id) {
-        for (PurchaseBusinessEntity e : ((SupplyBusinessListResult) Ui.call(l -> DataManager.getInstance()
+        for (PurchaseBusinessEntity e : ((SupplyBusinessListResult) StubBackend.call(l -> DataManager.getInstance()
                 .reqSupplyBusinessOpportunitiesList(1, 100, 0, "", "", l)).entity).getResponse()) {
             if (e.getSupplyBoId() == id) return e;
         }
@@ -202,8 +192,7 @@ public class RulesTest {
     @Test
     public void feedbackFormChecksInOrderAndNeedsAttributes() throws Exception {
         Ui.login("liuyang");
-        SupplyAddFeedbackActivity form = Robolectric.buildActivity(SupplyAddFeedbackActivity.class,
-                new Intent().putExtras(opened(1, supply(4)))).setup().get();
+        SupplyAddFeedbackActivity form = Ui.start(SupplyAddFeedbackActivity.class, new Intent().putExtras(opened(1, supply(4))));
         int commit = R.id.btn_add_feedback_commit;
         refused(form, commit, "最低价格不能为空!");
         Ui.type(form, R.id.ev_add_feedback_min_price, "0");
@@ -222,8 +211,7 @@ public class RulesTest {
         refused(form, commit, "请选择市场!");
 
         // a category without attributes can't be answered
-        SupplyAddFeedbackActivity ginger = Robolectric.buildActivity(SupplyAddFeedbackActivity.class,
-                new Intent().putExtras(opened(1, supply(3)))).setup().get();
+        SupplyAddFeedbackActivity ginger = Ui.start(SupplyAddFeedbackActivity.class, new Intent().putExtras(opened(1, supply(3))));
         Ui.later(1000);
         for (int[] f : new int[][]{{R.id.ev_add_feedback_min_price}, {R.id.ev_add_feedback_max_price}, {R.id.ev_add_feedback_quantity}}) {
             Ui.type(ginger, f[0], "5");
@@ -238,9 +226,8 @@ public class RulesTest {
 
     @Test
     public void portalFormsCheckTheirFields() throws Exception {
-        PublishNmtxSupplyActivity supply = Robolectric.buildActivity(PublishNmtxSupplyActivity.class,
-                new Intent().putExtras(opened(1, supply(10)))).setup().get();
-        Ui.await(() -> Ui.text(supply.getWindow().getDecorView(), R.id.tv_publish_nmtx_supply_product_name).length() > 0, 10000);
+        PublishNmtxSupplyActivity supply = Ui.start(PublishNmtxSupplyActivity.class, new Intent().putExtras(opened(1, supply(10))));
+        Ui.waitFor(() -> Ui.text(supply, R.id.tv_publish_nmtx_supply_product_name).length() > 0);
         int publish = R.id.btn_publish_nmtx_supply;
         refused(supply, publish, "请选择销地市场！");
         MarketsEntity market = new MarketsEntity();
@@ -255,11 +242,10 @@ public class RulesTest {
         Ui.type(supply, R.id.edit_publish_nmtx_supply_contacts_photo, "12345678901");
         refused(supply, publish, "联系人电话不合法！");
 
-        PurchaseBusinessEntity p = ((PurchaseBusinessListResult) Ui.call(l -> DataManager.getInstance()
+        PurchaseBusinessEntity p = ((PurchaseBusinessListResult) StubBackend.call(l -> DataManager.getInstance()
                 .reqPurchaseBusinessOpportunitiesList(1, 10, 0, "6", "", l)).entity).getResponse().get(0);
-        PublishNmtxPurchaseActivity purchase = Robolectric.buildActivity(PublishNmtxPurchaseActivity.class,
-                new Intent().putExtras(opened(2, p))).setup().get();
-        Ui.await(() -> Ui.text(purchase.getWindow().getDecorView(), R.id.tv_publish_nmtx_purchase_product_name).length() > 0, 10000);
+        PublishNmtxPurchaseActivity purchase = Ui.start(PublishNmtxPurchaseActivity.class, new Intent().putExtras(opened(2, p)));
+        Ui.waitFor(() -> Ui.text(purchase, R.id.tv_publish_nmtx_purchase_product_name).length() > 0);
         refused(purchase, R.id.btn_publish_nmtx_purchase, "请选择目标产地！");
         picked(purchase, R.id.lay_publish_nmtx_purchase_pro_place, new Intent().putExtra("choose_area", "河北省-廊坊市"));
         Ui.type(purchase, R.id.edit_publish_nmtx_purchase_min_price, "9");
@@ -269,18 +255,17 @@ public class RulesTest {
     @Test
     public void purchaseFeedbackStatusIsByProvince() throws Exception {
         Ui.login("liuyang");
-        PurchaseBusinessEntity p = ((PurchaseBusinessListResult) Ui.call(l -> DataManager.getInstance()
+        PurchaseBusinessEntity p = ((PurchaseBusinessListResult) StubBackend.call(l -> DataManager.getInstance()
                 .reqPurchaseBusinessOpportunitiesList(1, 10, 111, "3", "", l)).entity).getResponse().get(0);
-        SupplyFeedbackDetailAct status = Robolectric.buildActivity(SupplyFeedbackDetailAct.class,
-                new Intent().putExtras(opened(2, p))).setup().get();
+        SupplyFeedbackDetailAct status = Ui.start(SupplyFeedbackDetailAct.class, new Intent().putExtras(opened(2, p)));
         ListView rows = (ListView) status.findViewById(R.id.lv_purchase_feedback);
-        Ui.await(() -> rows.getAdapter().getCount() == 2, 10000);
+        Ui.waitFor(() -> rows.getAdapter().getCount() == 2);
         List<String> seen = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             PurchaseFeedbackDetails r = (PurchaseFeedbackDetails) rows.getAdapter().getItem(i);
             seen.add(r.getProvince() + " " + r.getManager() + " " + r.getFeedbackStatus());
         }
         assertEquals("[山东省 王强 已反馈, 河北省 张伟 未反馈]", seen.toString());
-        assertEquals("2016-03-20 11:30", Ui.text(status.getWindow().getDecorView(), R.id.tv_supply_feedback_end_time));
+        assertEquals("2016-03-20 11:30", Ui.text(status, R.id.tv_supply_feedback_end_time));
     }
 }

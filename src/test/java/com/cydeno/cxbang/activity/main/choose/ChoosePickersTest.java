@@ -1,6 +1,9 @@
 package com.cydeno.cxbang.activity.main.choose;
 
-import static com.cydeno.cxbang.StubBackend.waitFor;
+import static com.cydeno.cxbang.Ui.rows;
+import static com.cydeno.cxbang.Ui.start;
+import static com.cydeno.cxbang.Ui.tapRow;
+import static com.cydeno.cxbang.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cydeno.cxbang.R;
 import com.cydeno.cxbang.StubBackend;
@@ -23,7 +25,6 @@ import com.cydeno.cxbang.model.entity.MarketsEntity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.Serializable;
@@ -39,16 +40,8 @@ public class ChoosePickersTest {
         StubBackend.use();
     }
 
-    /** Taps row pos of a list as a user would (the row's own click listener, else the list's). */
-    static void tap(ListView lv, int pos) {
-        View row = lv.getAdapter().getView(pos, null, lv);
-        if (!row.performClick()) {
-            lv.performItemClick(row, pos, lv.getAdapter().getItemId(pos));
-        }
-    }
-
     static String text(ListView lv, int pos) {
-        return ((TextView) lv.getAdapter().getView(pos, null, lv).findViewById(R.id.tv_name)).getText().toString();
+        return rows(lv, R.id.tv_name).get(pos);
     }
 
     static ListView lv(Activity a, int id) {
@@ -57,30 +50,30 @@ public class ChoosePickersTest {
 
     @Test
     public void categoryWalksTypeTreeToModel() {
-        ChooseCategroyActivity a = Robolectric.buildActivity(ChooseCategroyActivity.class).setup().get();
+        ChooseCategroyActivity a = start(ChooseCategroyActivity.class, null);
         ListView root = lv(a, R.id.lv_categroy_root);
         ListView one = lv(a, R.id.lv_categroy_child_one);
         ListView two = lv(a, R.id.lv_categroy_child_two);
         ListView models = lv(a, R.id.lv_categroy_goods_model);
-        waitFor(() -> root.getAdapter().getCount() == 3, 10000);
+        waitFor(() -> root.getAdapter().getCount() == 3);
         assertEquals("蔬菜", text(root, 0));
 
-        tap(root, 0);
-        waitFor(() -> one.getAdapter().getCount() == 3, 10000);
-        tap(one, 0);
-        waitFor(() -> two.getAdapter().getCount() == 3, 10000);
+        tapRow(root, 0, 0);
+        waitFor(() -> one.getAdapter().getCount() == 3);
+        tapRow(one, 0, 0);
+        waitFor(() -> two.getAdapter().getCount() == 3);
         assertEquals("马铃薯", text(two, 0));
-        tap(two, 0);
-        waitFor(() -> models.getVisibility() == View.VISIBLE, 10000);
+        tapRow(two, 0, 0);
+        waitFor(() -> models.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, root.getVisibility());
         assertEquals(3, models.getAdapter().getCount());
 
         // deselecting the third level brings the root column back
-        tap(two, 0);
+        tapRow(two, 0, 0);
         assertEquals(View.VISIBLE, root.getVisibility());
-        tap(two, 1);
-        waitFor(() -> models.getVisibility() == View.VISIBLE && models.getAdapter().getCount() == 1, 10000);
-        tap(models, 0);
+        tapRow(two, 1, 0);
+        waitFor(() -> models.getVisibility() == View.VISIBLE && models.getAdapter().getCount() == 1);
+        tapRow(models, 0, 0);
         Intent r = shadowOf(a).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("三红胡萝卜", ((GoodsModelsEntity) r.getSerializableExtra("goodsModel")).getGoodsName());
@@ -90,14 +83,14 @@ public class ChoosePickersTest {
 
     @Test
     public void marketPicksProvinceThenMarket() {
-        ChooseMarketActivity a = Robolectric.buildActivity(ChooseMarketActivity.class).setup().get();
+        ChooseMarketActivity a = start(ChooseMarketActivity.class, null);
         ListView root = lv(a, R.id.lv_root);
         ListView child = lv(a, R.id.lv_child);
         assertEquals("山东省", text(root, 2));
-        tap(root, 2);
-        waitFor(() -> child.getAdapter() != null, 10000);
+        tapRow(root, 2, 0);
+        waitFor(() -> child.getAdapter() != null);
         assertEquals(2, child.getAdapter().getCount());
-        tap(child, 1);
+        tapRow(child, 1, 0);
         Intent r = shadowOf(a).getResultIntent();
         assertEquals("济南堤口果品批发市场", ((MarketsEntity) r.getSerializableExtra("chooseMarkets")).getMarketName());
         assertEquals("山东省", r.getStringExtra("market_city"));
@@ -115,7 +108,7 @@ public class ChoosePickersTest {
             list.add(m);
         }
         Intent in = new Intent().putExtra("MARKET", (Serializable) list);
-        ChooseMarketAllActivity a = Robolectric.buildActivity(ChooseMarketAllActivity.class, in).setup().get();
+        ChooseMarketAllActivity a = start(ChooseMarketAllActivity.class, in);
         ListView lv = lv(a, R.id.lv_market_all);
         View row = lv.getAdapter().getView(2, null, lv);
         row.findViewById(R.id.checkbox).performClick();      // unchecking one market clears "all"
@@ -157,7 +150,7 @@ public class ChoosePickersTest {
             }
         }
         Intent in = new Intent().putExtra("areaAll", areas);
-        ChooseAreaAllActivity a = Robolectric.buildActivity(ChooseAreaAllActivity.class, in).setup().get();
+        ChooseAreaAllActivity a = start(ChooseAreaAllActivity.class, in);
         ListView lv = lv(a, R.id.lv_market_all);
         assertEquals(areas.size(), lv.getAdapter().getCount());
         lv.getAdapter().getView(1, null, lv).findViewById(R.id.checkbox).performClick();
@@ -171,30 +164,30 @@ public class ChoosePickersTest {
 
     @Test
     public void cityEndsAtSecondLevelAndOriginAtThird() {
-        ChooseCityActivity city = Robolectric.buildActivity(ChooseCityActivity.class).setup().get();
+        ChooseCityActivity city = start(ChooseCityActivity.class, null);
         ListView c1 = lv(city, R.id.lv_origin_1);
         ListView c2 = lv(city, R.id.lv_origin_2);
         assertEquals(View.GONE, city.findViewById(R.id.lv_origin_3).getVisibility());
-        tap(c1, 2);
+        tapRow(c1, 2, 0);
         assertEquals("济南市", text(c2, 0));
-        tap(c2, 3);
+        tapRow(c2, 3, 0);
         assertEquals("山东省-潍坊市", shadowOf(city).getResultIntent().getStringExtra("choose_area"));
         assertTrue(city.isFinishing());
 
-        ChooseOriginActivity origin = Robolectric.buildActivity(ChooseOriginActivity.class).setup().get();
+        ChooseOriginActivity origin = start(ChooseOriginActivity.class, null);
         ListView o1 = lv(origin, R.id.lv_origin_1);
         ListView o2 = lv(origin, R.id.lv_origin_2);
         ListView o3 = lv(origin, R.id.lv_origin_3);
-        tap(o1, 2);
-        tap(o2, 3);
+        tapRow(o1, 2, 0);
+        tapRow(o2, 3, 0);
         assertFalse(origin.isFinishing());
         assertEquals("寿光市", text(o3, 2));
         // a new province empties the county list
-        tap(o1, 0);
+        tapRow(o1, 0, 0);
         assertEquals(0, o3.getAdapter().getCount());
-        tap(o1, 2);
-        tap(o2, 3);
-        tap(o3, 2);
+        tapRow(o1, 2, 0);
+        tapRow(o2, 3, 0);
+        tapRow(o3, 2, 0);
         assertEquals("山东省-潍坊市-寿光市", shadowOf(origin).getResultIntent().getStringExtra("choose_area"));
         assertTrue(origin.isFinishing());
     }

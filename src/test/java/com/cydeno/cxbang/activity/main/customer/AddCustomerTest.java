@@ -1,17 +1,16 @@
 package com.cydeno.cxbang.activity.main.customer;
 
-import static com.cydeno.cxbang.activity.main.customer.Screens.back;
-import static com.cydeno.cxbang.activity.main.customer.Screens.choose;
-import static com.cydeno.cxbang.activity.main.customer.Screens.click;
-import static com.cydeno.cxbang.activity.main.customer.Screens.login;
-import static com.cydeno.cxbang.activity.main.customer.Screens.opened;
-import static com.cydeno.cxbang.activity.main.customer.Screens.rows;
-import static com.cydeno.cxbang.activity.main.customer.Screens.start;
-import static com.cydeno.cxbang.activity.main.customer.Screens.tapRow;
-import static com.cydeno.cxbang.activity.main.customer.Screens.text;
-import static com.cydeno.cxbang.activity.main.customer.Screens.toast;
-import static com.cydeno.cxbang.activity.main.customer.Screens.type;
-import static com.cydeno.cxbang.activity.main.customer.Screens.waitFor;
+import static com.cydeno.cxbang.Ui.back;
+import static com.cydeno.cxbang.Ui.choose;
+import static com.cydeno.cxbang.Ui.login;
+import static com.cydeno.cxbang.Ui.next;
+import static com.cydeno.cxbang.Ui.rows;
+import static com.cydeno.cxbang.Ui.start;
+import static com.cydeno.cxbang.Ui.submit;
+import static com.cydeno.cxbang.Ui.tapRow;
+import static com.cydeno.cxbang.Ui.text;
+import static com.cydeno.cxbang.Ui.type;
+import static com.cydeno.cxbang.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,8 +43,7 @@ public class AddCustomerTest {
 
     /** Taps the row, then in the area picker the given row of each column. */
     static void pickArea(Activity form, int row, int... picks) {
-        click(form, row);
-        ChooseAreaActivity area = opened(form, ChooseAreaActivity.class);
+        ChooseAreaActivity area = next(form, row, ChooseAreaActivity.class);
         int[] lists = {R.id.lv_area1, R.id.lv_area2, R.id.lv_area3};
         for (int i = 0; i < picks.length; i++) {
             tapRow((ListView) area.findViewById(lists[i]), picks[i], 0);
@@ -57,14 +55,11 @@ public class AddCustomerTest {
         type(a, R.id.et_fuZeRen, name);
         type(a, R.id.et_phone, phone);
         pickArea(a, R.id.ll_area, 2, 3, 2);
-        click(a, R.id.ll_customerStatus);
-        choose("潜在客户");
+        choose(a, R.id.ll_customerStatus, "潜在客户");
     }
 
     static void saved(Activity a) {
-        click(a, R.id.tv_save_customer_info);
-        waitFor(a::isFinishing);
-        assertEquals("添加客户成功", toast());
+        submit(a, R.id.tv_save_customer_info, "添加客户成功");
     }
 
     @Test
@@ -79,10 +74,8 @@ public class AddCustomerTest {
         assertEquals("河北省-廊坊市", text(sales, R.id.tv_NativePlace));
         pickArea(sales, R.id.ll_area, 0, 0, 3);
         assertEquals("北京市-市辖区-丰台区", text(sales, R.id.tv_area));
-        click(sales, R.id.ll_lengKu);
-        choose("是");
-        click(sales, R.id.ll_choose_market);
-        ChooseCustomerMarketActivity market = opened(sales, ChooseCustomerMarketActivity.class);
+        choose(sales, R.id.ll_lengKu, "是");
+        ChooseCustomerMarketActivity market = next(sales, R.id.ll_choose_market, ChooseCustomerMarketActivity.class);
         ListView markets = (ListView) market.findViewById(R.id.lv_child);
         waitFor(() -> markets.getAdapter() != null);
         assertEquals("[北京新发地农产品批发市场, 北京大洋路农副产品批发市场]", rows(markets, R.id.tv_name).toString());
@@ -90,12 +83,9 @@ public class AddCustomerTest {
         back(sales, market);
         assertEquals("北京大洋路农副产品批发市场", text(sales, R.id.tv_marketInfo));
         type(sales, R.id.et_stallname, "C区5号");
-        click(sales, R.id.ll_customerStatus);
-        choose("VIP");
-        click(sales, R.id.ll_register);
-        choose("否");
-        click(sales, R.id.ll_certificationCooperation);
-        choose("否");
+        choose(sales, R.id.ll_customerStatus, "VIP");
+        choose(sales, R.id.ll_register, "否");
+        choose(sales, R.id.ll_certificationCooperation, "否");
         saved(sales);
 
         // origin, a big grower: registered and cooperating, with its agreement number
@@ -103,12 +93,9 @@ public class AddCustomerTest {
         assertEquals(View.GONE, product.findViewById(R.id.ll_choose_market).getVisibility());
         fillCommon(product, "新田种植场", "13912340002");
         assertEquals("山东省-潍坊市-寿光市", text(product, R.id.tv_area));
-        click(product, R.id.ll_lengKu);
-        choose("否");
-        click(product, R.id.ll_register);
-        choose("是");
-        click(product, R.id.ll_certificationCooperation);
-        choose("是");
+        choose(product, R.id.ll_lengKu, "否");
+        choose(product, R.id.ll_register, "是");
+        choose(product, R.id.ll_certificationCooperation, "是");
         type(product, R.id.et_protocolno, "XY-2016-120");
         saved(product);
 
@@ -116,10 +103,8 @@ public class AddCustomerTest {
         AddOtherCustomerActivity other = start(AddOtherCustomerActivity.class, extras("3", "14", "加工企业"));
         assertEquals(View.GONE, other.findViewById(R.id.ll_lengKu).getVisibility());
         fillCommon(other, "新鲁食品厂", "13912340003");
-        click(other, R.id.ll_register);
-        choose("否");
-        click(other, R.id.ll_certificationCooperation);
-        choose("否");
+        choose(other, R.id.ll_register, "否");
+        choose(other, R.id.ll_certificationCooperation, "否");
         saved(other);
 
         CustomerSearchActivity search = start(CustomerSearchActivity.class, null);

@@ -1,17 +1,20 @@
 package com.cydeno.cxbang.activity.main.customer;
 
-import static com.cydeno.cxbang.activity.main.customer.Screens.back;
-import static com.cydeno.cxbang.activity.main.customer.Screens.choose;
-import static com.cydeno.cxbang.activity.main.customer.Screens.click;
-import static com.cydeno.cxbang.activity.main.customer.Screens.login;
-import static com.cydeno.cxbang.activity.main.customer.Screens.opened;
-import static com.cydeno.cxbang.activity.main.customer.Screens.rows;
-import static com.cydeno.cxbang.activity.main.customer.Screens.start;
-import static com.cydeno.cxbang.activity.main.customer.Screens.tapRow;
-import static com.cydeno.cxbang.activity.main.customer.Screens.text;
-import static com.cydeno.cxbang.activity.main.customer.Screens.toast;
-import static com.cydeno.cxbang.activity.main.customer.Screens.type;
-import static com.cydeno.cxbang.activity.main.customer.Screens.waitFor;
+import static com.cydeno.cxbang.Ui.back;
+import static com.cydeno.cxbang.Ui.choose;
+import static com.cydeno.cxbang.Ui.click;
+import static com.cydeno.cxbang.Ui.login;
+import static com.cydeno.cxbang.Ui.next;
+import static com.cydeno.cxbang.Ui.rows;
+import static com.cydeno.cxbang.Ui.says;
+import static com.cydeno.cxbang.Ui.sheet;
+import static com.cydeno.cxbang.Ui.start;
+import static com.cydeno.cxbang.Ui.started;
+import static com.cydeno.cxbang.Ui.tapRow;
+import static com.cydeno.cxbang.Ui.text;
+import static com.cydeno.cxbang.Ui.toast;
+import static com.cydeno.cxbang.Ui.type;
+import static com.cydeno.cxbang.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,34 +59,27 @@ public class CustomerDetailTest {
         click(a, R.id.rb_basic_data);
         assertEquals("保存", text(a, R.id.tv_title_right));
         type(a, R.id.et_hobby, "跑步");
-        click(a, R.id.tv_nativePlace);
-        ChooseAreaActivity area = opened(a, ChooseAreaActivity.class);
+        ChooseAreaActivity area = next(a, R.id.tv_nativePlace, ChooseAreaActivity.class);
         tapRow((ListView) area.findViewById(R.id.lv_area1), 2, 0);
         tapRow((ListView) area.findViewById(R.id.lv_area2), 3, 0);
         back(a, area);
         assertEquals("山东省-潍坊市", text(a, R.id.tv_nativePlace));
-        click(a, R.id.tv_lkInfo);
-        choose("是");
-        click(a, R.id.tv_certificationCooperationInfo);
-        choose("是");
+        choose(a, R.id.tv_lkInfo, "是");
+        choose(a, R.id.tv_certificationCooperationInfo, "是");
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_argeementNumber).getVisibility());
-        click(a, R.id.tv_title_right);
-        assertEquals("请输入协议编号", toast());
+        says(a, R.id.tv_title_right, "请输入协议编号");
         type(a, R.id.et_protocolno, "XY-2016-088");
         click(a, R.id.tv_title_right);
         waitFor(() -> "修改客户成功".equals(toast()));
 
         // the header's status is sent at once
-        click(a, R.id.ll_cutinfo_customerStatus);
-        choose("无意向客户");
+        choose(a, R.id.ll_cutinfo_customerStatus, "无意向客户");
         waitFor(() -> "无意向客户".equals(text(a, R.id.tv_statusInfo)));
 
         // a collector's job only
-        click(a, R.id.ll_distribution);
-        assertEquals("权限不够", toast());
+        says(a, R.id.ll_distribution, "权限不够");
 
-        click(a, R.id.iv_phone);
-        assertEquals("无法获取拨打电话权限", toast());
+        says(a, R.id.iv_phone, "无法获取拨打电话权限");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(a, R.id.iv_phone);
         Intent call = shadowOf(a).getNextStartedActivity();
@@ -93,8 +89,7 @@ public class CustomerDetailTest {
         assertEquals("smsto:13801023456", shadowOf(a).getNextStartedActivity().getDataString());
 
         click(a, R.id.ll_varieties);
-        Intent products = shadowOf(a).getNextStartedActivity();
-        assertEquals(MainVarietiesListActivity.class.getName(), products.getComponent().getClassName());
+        Intent products = started(a, MainVarietiesListActivity.class);
         assertEquals("6", products.getStringExtra("CUSTOMERTYPE"));
         assertEquals("1", products.getStringExtra("CUSTOMERROLES"));
 
@@ -114,7 +109,7 @@ public class CustomerDetailTest {
         CustomerDetailActivity a = open(12);
         assertEquals("李娜", text(a, R.id.tv_follow));
         click(a, R.id.ll_distribution);
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> sheet() != null);
         choose("王强");
         waitFor(() -> "修改跟进人成功".equals(toast()));
         assertEquals("王强", text(a, R.id.tv_follow));

@@ -1,18 +1,17 @@
 package com.cydeno.cxbang.activity.main.customer;
 
-import static com.cydeno.cxbang.activity.main.customer.Screens.click;
-import static com.cydeno.cxbang.activity.main.customer.Screens.login;
-import static com.cydeno.cxbang.activity.main.customer.Screens.rows;
-import static com.cydeno.cxbang.activity.main.customer.Screens.start;
-import static com.cydeno.cxbang.activity.main.customer.Screens.text;
-import static com.cydeno.cxbang.activity.main.customer.Screens.toast;
-import static com.cydeno.cxbang.activity.main.customer.Screens.waitFor;
+import static com.cydeno.cxbang.Ui.click;
+import static com.cydeno.cxbang.Ui.login;
+import static com.cydeno.cxbang.Ui.rows;
+import static com.cydeno.cxbang.Ui.says;
+import static com.cydeno.cxbang.Ui.start;
+import static com.cydeno.cxbang.Ui.tapRow;
+import static com.cydeno.cxbang.Ui.text;
+import static com.cydeno.cxbang.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -41,26 +40,21 @@ public class CustomerListTest {
         assertEquals("[A, C, L, W, Z, #]", rows(list, R.id.tv_catalog).toString());
 
         // the letter bar: touching W brings 王建国 up
-        SideBar bar = (SideBar) a.findViewById(R.id.sb_sidrbar);
-        float y = bar.getHeight() * (22.5f / SideBar.LETTERS.length);
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, y, 0));
-        Screens.settle();
+        CustomerRulesTest.touch((SideBar) a.findViewById(R.id.sb_sidrbar), 'W');
         assertEquals(3, list.getSelectedItemPosition());
 
         // the drawer: every side needs "all" or a pick
         waitFor(() -> CxbConfiguration.getInstance().getCustomerStatus().size() == 5);
         click(a, R.id.imb_title_right);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_drawer).getVisibility());
-        click(a, R.id.tv_confirm_screen);
-        assertEquals("请选择客户状态!", toast());
+        says(a, R.id.tv_confirm_screen, "请选择客户状态!");
         click(a, R.id.ll_statusText);
-        click(a, R.id.tv_confirm_screen);
-        assertEquals("请选择客户类型!", toast());
+        says(a, R.id.tv_confirm_screen, "请选择客户类型!");
         ListView types = (ListView) a.findViewById(R.id.lv_type);
         assertEquals("[一级批发商, 二级批发商, 超市, 农贸市场商户, 配送商, 餐饮单位, 电商]",
                 rows(types, R.id.tv_cust_type).toString());
-        pick(types, 0);
-        pick(types, 3);
+        tapRow(types, 0, 0);
+        tapRow(types, 3, 0);
         click(a, R.id.tv_confirm_screen);
         assertEquals(View.GONE, a.findViewById(R.id.ll_drawer).getVisibility());
         assertEquals("[王建国, 8号冷库]", rows(list, R.id.tv_sort_name).toString());
@@ -69,24 +63,19 @@ public class CustomerListTest {
         click(a, R.id.imb_title_right);
         ListView statuses = (ListView) a.findViewById(R.id.lv_status);
         click(a, R.id.ll_statusText);
-        pick(statuses, 4);
+        tapRow(statuses, 4, 0);
         click(a, R.id.ll_typeText);
         click(a, R.id.tv_confirm_screen);
         assertEquals("[8号冷库]", rows(list, R.id.tv_sort_name).toString());
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        tapRow(list, 0, 0);
         assertEquals(6, shadowOf(a).getNextStartedActivity().getIntExtra("CUSTOMERID", 0));
 
         // both sides picked: only customers matching both stay
         click(a, R.id.imb_title_right);
         click(a, R.id.ll_typeText);
-        pick((ListView) a.findViewById(R.id.lv_status), 0);
-        pick((ListView) a.findViewById(R.id.lv_type), 4);
-        click(a, R.id.tv_confirm_screen);
-        assertEquals("没有符合筛选条件的数据!", toast());
+        tapRow((ListView) a.findViewById(R.id.lv_status), 0, 0);
+        tapRow((ListView) a.findViewById(R.id.lv_type), 4, 0);
+        says(a, R.id.tv_confirm_screen, "没有符合筛选条件的数据!");
         assertEquals(0, list.getAdapter().getCount());
-    }
-
-    private static void pick(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 }

@@ -1,18 +1,20 @@
 package com.cydeno.cxbang.activity.main.customer;
 
 import static com.cydeno.cxbang.StubBackend.call;
-import static com.cydeno.cxbang.activity.main.customer.Screens.back;
-import static com.cydeno.cxbang.activity.main.customer.Screens.choose;
-import static com.cydeno.cxbang.activity.main.customer.Screens.click;
-import static com.cydeno.cxbang.activity.main.customer.Screens.login;
-import static com.cydeno.cxbang.activity.main.customer.Screens.opened;
-import static com.cydeno.cxbang.activity.main.customer.Screens.rows;
-import static com.cydeno.cxbang.activity.main.customer.Screens.start;
-import static com.cydeno.cxbang.activity.main.customer.Screens.tapRow;
-import static com.cydeno.cxbang.activity.main.customer.Screens.text;
-import static com.cydeno.cxbang.activity.main.customer.Screens.toast;
-import static com.cydeno.cxbang.activity.main.customer.Screens.type;
-import static com.cydeno.cxbang.activity.main.customer.Screens.waitFor;
+import static com.cydeno.cxbang.Ui.back;
+import static com.cydeno.cxbang.Ui.choose;
+import static com.cydeno.cxbang.Ui.click;
+import static com.cydeno.cxbang.Ui.later;
+import static com.cydeno.cxbang.Ui.login;
+import static com.cydeno.cxbang.Ui.next;
+import static com.cydeno.cxbang.Ui.rows;
+import static com.cydeno.cxbang.Ui.says;
+import static com.cydeno.cxbang.Ui.start;
+import static com.cydeno.cxbang.Ui.tapRow;
+import static com.cydeno.cxbang.Ui.text;
+import static com.cydeno.cxbang.Ui.toast;
+import static com.cydeno.cxbang.Ui.type;
+import static com.cydeno.cxbang.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +28,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.cydeno.cxbang.R;
+import com.cydeno.cxbang.Ui;
 import com.cydeno.cxbang.activity.main.customer.add.AddOtherCustomerActivity;
 import com.cydeno.cxbang.activity.main.customer.add.AddSalesCustomerActivity;
 import com.cydeno.cxbang.activity.main.customer.add.SpecificationAddActivity;
@@ -49,8 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 public class CustomerRulesTest {
 
     private static void save(Activity a, String expected) {
-        click(a, R.id.tv_save_customer_info);
-        assertEquals(expected, toast());
+        says(a, R.id.tv_save_customer_info, expected);
     }
 
     @Test
@@ -66,21 +68,16 @@ public class CustomerRulesTest {
         save(a, "请选择所属区域");
         AddCustomerTest.pickArea(a, R.id.ll_area, 0, 0, 0);
         save(a, "请选择客户状态");
-        click(a, R.id.ll_customerStatus);
-        choose("普通客户");
+        choose(a, R.id.ll_customerStatus, "普通客户");
         save(a, "请选择是否注册");
-        click(a, R.id.ll_register);
-        choose("是");
+        choose(a, R.id.ll_register, "是");
         save(a, "请选择是否认证合作");
-        click(a, R.id.ll_certificationCooperation);
-        choose("是");
+        choose(a, R.id.ll_certificationCooperation, "是");
         // the common fields are complete: now the type's own (a wholesaler needs cold storage and market)
         save(a, "请选择是否冷库");
-        click(a, R.id.ll_lengKu);
-        choose("否");
+        choose(a, R.id.ll_lengKu, "否");
         save(a, "请选择市场");
-        click(a, R.id.ll_choose_market);
-        Activity market = opened(a, com.cydeno.cxbang.activity.main.customer.detail.ChooseCustomerMarketActivity.class);
+        Activity market = next(a, R.id.ll_choose_market, com.cydeno.cxbang.activity.main.customer.detail.ChooseCustomerMarketActivity.class);
         ListView markets = (ListView) market.findViewById(R.id.lv_child);
         waitFor(() -> markets.getAdapter() != null);
         tapRow(markets, 0, 0);
@@ -88,8 +85,7 @@ public class CustomerRulesTest {
         save(a, "请选输入协议编号");
         // "否" hides the number and clears it
         type(a, R.id.et_protocolno, "XY-1");
-        click(a, R.id.ll_certificationCooperation);
-        choose("否");
+        choose(a, R.id.ll_certificationCooperation, "否");
         assertEquals(View.GONE, a.findViewById(R.id.ll_argementNuber).getVisibility());
         assertEquals("", text(a, R.id.et_protocolno));
         // the phone of 王建国: the server refuses and the form stays
@@ -101,14 +97,12 @@ public class CustomerRulesTest {
         AddOtherCustomerActivity logistics = start(AddOtherCustomerActivity.class, AddCustomerTest.extras("3", "13", "物流公司"));
         assertEquals(View.GONE, logistics.findViewById(R.id.ll_register).getVisibility());
         AddCustomerTest.fillCommon(logistics, "快运车队", "13912340009");
-        click(logistics, R.id.ll_certificationCooperation);
-        choose("否");
+        choose(logistics, R.id.ll_certificationCooperation, "否");
         click(logistics, R.id.tv_save_customer_info);
         waitFor(logistics::isFinishing);
         AddOtherCustomerActivity processor = start(AddOtherCustomerActivity.class, AddCustomerTest.extras("3", "14", "加工企业"));
         AddCustomerTest.fillCommon(processor, "豆制品厂", "13912340010");
-        click(processor, R.id.ll_certificationCooperation);
-        choose("否");
+        choose(processor, R.id.ll_certificationCooperation, "否");
         save(processor, "请选择是否注册");
     }
 
@@ -154,10 +148,8 @@ public class CustomerRulesTest {
 
         // 王建国 is registered and has a native place: both stay as they are
         CustomerDetailActivity detail = CustomerDetailTest.open(1);
-        click(detail, R.id.tv_registerInfo);
-        assertEquals("不可随意更改注册", toast());
-        click(detail, R.id.tv_nativePlace);
-        assertEquals("不能随意修改籍贯", toast());
+        says(detail, R.id.tv_registerInfo, "不可随意更改注册");
+        says(detail, R.id.tv_nativePlace, "不能随意修改籍贯");
         // a save sends no native place then: the server keeps the one it has
         click(detail, R.id.rb_basic_data);
         click(detail, R.id.tv_title_right);
@@ -169,13 +161,13 @@ public class CustomerRulesTest {
         assertEquals("", text(unknown, R.id.tv_name));
     }
 
-    private static void touch(SideBar bar, char letter) {
+    static void touch(SideBar bar, char letter) {
         int i = letter - 'A';
         float y = bar.getHeight() * ((i + 0.5f) / SideBar.LETTERS.length);
         long t = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, y, 0));
-        Screens.settle();
+        later(20);
     }
 
     @Test
@@ -196,14 +188,12 @@ public class CustomerRulesTest {
                 new Intent().putExtra("goods_type_id", 111).putExtra("packing_code", 2));
         ListView attrs = (ListView) a.findViewById(R.id.lv_addList);
         waitFor(() -> attrs.getAdapter() != null);
-        click(a, R.id.tv_title_right);
-        assertEquals("请选择所有产品规格", toast());
+        says(a, R.id.tv_title_right, "请选择所有产品规格");
         tapRow(attrs, 0, R.id.ll_speci);
         choose("中薯(100-200g)");
         tapRow(attrs, 1, R.id.ll_speci);
         choose("红皮黄心");
-        click(a, R.id.tv_title_right);
-        assertEquals("请添加包装", toast());
+        says(a, R.id.tv_title_right, "请添加包装");
         type(a, R.id.et_sepcifaction, "网袋");
         click(a, R.id.tv_title_right);
         assertEquals("规格：中薯(100-200g)|颜色：红皮黄心|", shadowOf(a).getResultIntent().getStringExtra("specifacaiont_values"));
@@ -213,7 +203,7 @@ public class CustomerRulesTest {
     @Test
     public void aSavedVisitReloadsTheTabsRecentVisits() {
         login("liuyang");
-        CustomerTabTest.Host host = Robolectric.buildActivity(CustomerTabTest.Host.class).setup().get();
+        Ui.Host host = Ui.host(new CustomerFragment());
         String me = CxbConfiguration.getInstance().getUser().getDesUserId();
         call(l -> DataManager.getInstance().reqSaveVisitRecord(14, "送货上门", "希望每天早上送", me, l));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(VisitInsertActivity.action));

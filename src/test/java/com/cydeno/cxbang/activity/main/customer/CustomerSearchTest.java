@@ -1,12 +1,12 @@
 package com.cydeno.cxbang.activity.main.customer;
 
-import static com.cydeno.cxbang.activity.main.customer.Screens.click;
-import static com.cydeno.cxbang.activity.main.customer.Screens.login;
-import static com.cydeno.cxbang.activity.main.customer.Screens.rows;
-import static com.cydeno.cxbang.activity.main.customer.Screens.start;
-import static com.cydeno.cxbang.activity.main.customer.Screens.tapRow;
-import static com.cydeno.cxbang.activity.main.customer.Screens.toast;
-import static com.cydeno.cxbang.activity.main.customer.Screens.waitFor;
+import static com.cydeno.cxbang.Ui.click;
+import static com.cydeno.cxbang.Ui.login;
+import static com.cydeno.cxbang.Ui.rows;
+import static com.cydeno.cxbang.Ui.start;
+import static com.cydeno.cxbang.Ui.tapRow;
+import static com.cydeno.cxbang.Ui.toast;
+import static com.cydeno.cxbang.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,15 +1,16 @@
 package com.cydeno.cxbang.activity.main.customer;
 
-import static com.cydeno.cxbang.activity.main.customer.Screens.back;
-import static com.cydeno.cxbang.activity.main.customer.Screens.click;
-import static com.cydeno.cxbang.activity.main.customer.Screens.login;
-import static com.cydeno.cxbang.activity.main.customer.Screens.opened;
-import static com.cydeno.cxbang.activity.main.customer.Screens.tapRow;
-import static com.cydeno.cxbang.activity.main.customer.Screens.text;
-import static com.cydeno.cxbang.activity.main.customer.Screens.toast;
-import static com.cydeno.cxbang.activity.main.customer.Screens.type;
-import static com.cydeno.cxbang.activity.main.customer.Screens.waitFor;
-import static com.cydeno.cxbang.activity.main.customer.Screens.withText;
+import static com.cydeno.cxbang.Ui.back;
+import static com.cydeno.cxbang.Ui.click;
+import static com.cydeno.cxbang.Ui.find;
+import static com.cydeno.cxbang.Ui.later;
+import static com.cydeno.cxbang.Ui.login;
+import static com.cydeno.cxbang.Ui.next;
+import static com.cydeno.cxbang.Ui.says;
+import static com.cydeno.cxbang.Ui.tapRow;
+import static com.cydeno.cxbang.Ui.text;
+import static com.cydeno.cxbang.Ui.type;
+import static com.cydeno.cxbang.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,14 +37,13 @@ import org.robolectric.shadows.ShadowToast;
 public class EnterpriseInfoTest {
 
     private static EnterpriseInfoActivity openFrom(CustomerDetailActivity detail) {
-        click(detail, R.id.ll_enterpriseInfo);
-        return opened(detail, EnterpriseInfoActivity.class);
+        return next(detail, R.id.ll_enterpriseInfo, EnterpriseInfoActivity.class);
     }
 
     private static void saved(CustomerDetailActivity detail, EnterpriseInfoActivity a, String tip) {
         click(a, R.id.tv_title_right);
         waitFor(() -> ShadowToast.getLatestToast() != null
-                && withText(ShadowToast.getLatestToast().getView(), tip) != null);
+                && find(ShadowToast.getLatestToast().getView(), tip, false) != null);
         waitFor(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(shadowOf(a).getResultIntent().getBooleanExtra("is_complete", false));
@@ -67,10 +67,9 @@ public class EnterpriseInfoTest {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2010, 4, 20);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.settle();
+        later(20);
         assertEquals("2010-5-20", text(a, R.id.tv_timeInfo));
-        click(a, R.id.ll_area);
-        ChooseAreaActivity area = opened(a, ChooseAreaActivity.class);
+        ChooseAreaActivity area = next(a, R.id.ll_area, ChooseAreaActivity.class);
         assertEquals("公司所在地址", text(area, R.id.tv_title_label));
         tapRow((ListView) area.findViewById(R.id.lv_area1), 2, 0);
         tapRow((ListView) area.findViewById(R.id.lv_area2), 0, 0);
@@ -95,8 +94,7 @@ public class EnterpriseInfoTest {
         EnterpriseInfoActivity a = openFrom(detail);
         assertEquals("添加企业信息", text(a, R.id.tv_title_label));
         assertFalse(a.findViewById(R.id.tv_title_right).isClickable());
-        click(a, R.id.tv_title_right);
-        assertEquals("企业用户名不能为空", toast());
+        says(a, R.id.tv_title_right, "企业用户名不能为空");
 
         type(a, R.id.et_name, "济南志强蔬菜有限公司");
         assertTrue(a.findViewById(R.id.tv_title_right).isClickable());

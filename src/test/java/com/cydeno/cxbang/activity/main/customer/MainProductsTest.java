@@ -1,24 +1,26 @@
 package com.cydeno.cxbang.activity.main.customer;
 
-import static com.cydeno.cxbang.activity.main.customer.Screens.back;
-import static com.cydeno.cxbang.activity.main.customer.Screens.choose;
-import static com.cydeno.cxbang.activity.main.customer.Screens.click;
-import static com.cydeno.cxbang.activity.main.customer.Screens.login;
-import static com.cydeno.cxbang.activity.main.customer.Screens.opened;
-import static com.cydeno.cxbang.activity.main.customer.Screens.rows;
-import static com.cydeno.cxbang.activity.main.customer.Screens.start;
-import static com.cydeno.cxbang.activity.main.customer.Screens.tapRow;
-import static com.cydeno.cxbang.activity.main.customer.Screens.text;
-import static com.cydeno.cxbang.activity.main.customer.Screens.toast;
-import static com.cydeno.cxbang.activity.main.customer.Screens.type;
-import static com.cydeno.cxbang.activity.main.customer.Screens.waitFor;
+import static com.cydeno.cxbang.Ui.back;
+import static com.cydeno.cxbang.Ui.choose;
+import static com.cydeno.cxbang.Ui.click;
+import static com.cydeno.cxbang.Ui.drag;
+import static com.cydeno.cxbang.Ui.later;
+import static com.cydeno.cxbang.Ui.login;
+import static com.cydeno.cxbang.Ui.next;
+import static com.cydeno.cxbang.Ui.rows;
+import static com.cydeno.cxbang.Ui.says;
+import static com.cydeno.cxbang.Ui.start;
+import static com.cydeno.cxbang.Ui.submit;
+import static com.cydeno.cxbang.Ui.tapRow;
+import static com.cydeno.cxbang.Ui.text;
+import static com.cydeno.cxbang.Ui.toast;
+import static com.cydeno.cxbang.Ui.type;
+import static com.cydeno.cxbang.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.cydeno.cxbang.R;
@@ -64,8 +66,7 @@ public class MainProductsTest {
 
     /** Picks root, first and second level type and the model in the category picker. */
     static void pickCategory(Activity form, int... rows) {
-        click(form, R.id.ll_category);
-        ChooseCategroyActivity pick = opened(form, ChooseCategroyActivity.class);
+        ChooseCategroyActivity pick = next(form, R.id.ll_category, ChooseCategroyActivity.class);
         int[] lists = {R.id.lv_categroy_root, R.id.lv_categroy_child_one, R.id.lv_categroy_child_two,
                 R.id.lv_categroy_goods_model};
         for (int i = 0; i < rows.length; i++) {
@@ -78,8 +79,7 @@ public class MainProductsTest {
 
     /** Adds a spec and packing: the value row of each attribute, then the packing. */
     static SpecificationAddActivity addSpec(Activity form, String packing, String... values) {
-        click(form, R.id.ll_addSpeci);
-        SpecificationAddActivity spec = opened(form, SpecificationAddActivity.class);
+        SpecificationAddActivity spec = next(form, R.id.ll_addSpeci, SpecificationAddActivity.class);
         ListView attrs = (ListView) spec.findViewById(R.id.lv_addList);
         waitFor(() -> attrs.getAdapter() != null);
         for (int i = 0; i < values.length; i++) {
@@ -99,49 +99,39 @@ public class MainProductsTest {
         MainVarietiesListActivity a = list(1, "4", "1", 2);
         assertEquals("[马铃薯, 苹果][荷兰十五, 红富士]", names(a));
 
-        click(a, R.id.imb_title_right);
-        SalesCustomerAddPrimaryBusinessActivity add = opened(a, SalesCustomerAddPrimaryBusinessActivity.class);
-        click(add, R.id.ll_addSpeci);
-        assertEquals("请先选择品类", toast());
-        click(add, R.id.tv_title_right);
-        assertEquals("请选择品类", toast());
+        SalesCustomerAddPrimaryBusinessActivity add = next(a, R.id.imb_title_right, SalesCustomerAddPrimaryBusinessActivity.class);
+        says(add, R.id.ll_addSpeci, "请先选择品类");
+        says(add, R.id.tv_title_right, "请选择品类");
         pickCategory(add, 1, 0, 0, 1);
         assertEquals("苹果-嘎啦", text(add, R.id.tv_variNmae));
-        click(add, R.id.tv_title_right);
-        assertEquals("请选择销售模式", toast());
-        click(add, R.id.ll_salesModel);
-        choose("购销");
+        says(add, R.id.tv_title_right, "请选择销售模式");
+        choose(add, R.id.ll_salesModel, "购销");
         type(add, R.id.et_yearNumber, "500.456");
         assertEquals("500.45", text(add, R.id.et_yearNumber));
         type(add, R.id.et_channel, "烟台栖霞");
         addSpec(add, "纸箱10斤", "75-80mm", "条红");
         assertEquals("添加成功", toast());
-        click(add, R.id.tv_title_right);
-        waitFor(add::isFinishing);
-        assertEquals("添加主营产品成功", toast());
+        submit(add, R.id.tv_title_right, "添加主营产品成功");
         backAndReload(a, add);
         assertEquals("[苹果, 马铃薯, 苹果][嘎啦, 荷兰十五, 红富士]", names(a));
 
         // open the new one: its figures and its spec; edit and save
         tapRow(listView(a), 1, R.id.rl_varities_content);
-        SalesMainVarietiesActivity detail = opened(a, SalesMainVarietiesActivity.class);
+        SalesMainVarietiesActivity detail = next(a, SalesMainVarietiesActivity.class);
         assertEquals("苹果-嘎啦", text(detail, R.id.tv_variNmae));
         assertEquals("500.45", text(detail, R.id.et_yearNumber));
         assertEquals("销购", text(detail, R.id.tv_salesModelInfo));
         ListView packings = (ListView) detail.findViewById(R.id.lv_packing_list);
         assertEquals("[果径：75-80mm;着色：条红;]", rows(packings, R.id.tv_speriInfo).toString());
         assertEquals("[包装：纸箱10斤]", rows(packings, R.id.tv_packigInfo).toString());
-        click(detail, R.id.ll_salesModel);
-        choose("代销");
+        choose(detail, R.id.ll_salesModel, "代销");
         type(detail, R.id.et_settlement, "月结");
-        click(detail, R.id.tv_title_right);
-        waitFor(detail::isFinishing);
-        assertEquals("修改成功", toast());
+        submit(detail, R.id.tv_title_right, "修改成功");
         backAndReload(a, detail);
 
         // add a second spec to it from its detail
         tapRow(listView(a), 1, R.id.rl_varities_content);
-        SalesMainVarietiesActivity again = opened(a, SalesMainVarietiesActivity.class);
+        SalesMainVarietiesActivity again = next(a, SalesMainVarietiesActivity.class);
         assertEquals("代销", text(again, R.id.tv_salesModelInfo));
         assertEquals("月结", text(again, R.id.et_settlement));
         addSpec(again, "礼盒5斤", "80mm以上", "全红");
@@ -151,11 +141,11 @@ public class MainProductsTest {
 
         // and change that spec
         tapRow(listView(a), 1, R.id.rl_varities_content);
-        SalesMainVarietiesActivity third = opened(a, SalesMainVarietiesActivity.class);
+        SalesMainVarietiesActivity third = next(a, SalesMainVarietiesActivity.class);
         ListView specs = (ListView) third.findViewById(R.id.lv_packing_list);
         assertEquals("[包装：纸箱10斤, 包装：礼盒5斤]", rows(specs, R.id.tv_packigInfo).toString());
         tapRow(specs, 1, R.id.rl_change_speri);
-        SpecificaitonUpdateActivity update = opened(third, SpecificaitonUpdateActivity.class);
+        SpecificaitonUpdateActivity update = next(third, SpecificaitonUpdateActivity.class);
         assertEquals("礼盒5斤", text(update, R.id.et_update_sepcifaction));
         ListView attrs = (ListView) update.findViewById(R.id.lv_updateList);
         waitFor(() -> attrs.getAdapter() != null);
@@ -163,17 +153,14 @@ public class MainProductsTest {
         tapRow(attrs, 1, R.id.ll_speci);
         choose("片红");
         type(update, R.id.et_update_sepcifaction, "");
-        click(update, R.id.tv_title_right);
-        assertEquals("包装不能为空", toast());
+        says(update, R.id.tv_title_right, "包装不能为空");
         type(update, R.id.et_update_sepcifaction, "礼盒6斤");
-        click(update, R.id.tv_title_right);
-        waitFor(update::isFinishing);
-        assertEquals("修改包装规格成功", toast());
+        submit(update, R.id.tv_title_right, "修改包装规格成功");
         back(third, update);
         assertTrue(third.isFinishing());
         backAndReload(a, third);
         tapRow(listView(a), 1, R.id.rl_varities_content);
-        SalesMainVarietiesActivity fourth = opened(a, SalesMainVarietiesActivity.class);
+        SalesMainVarietiesActivity fourth = next(a, SalesMainVarietiesActivity.class);
         ListView last = (ListView) fourth.findViewById(R.id.lv_packing_list);
         assertEquals("[果径：75-80mm;着色：条红;, 果径：80mm以上;着色：片红;]", rows(last, R.id.tv_speriInfo).toString());
         assertEquals("[包装：纸箱10斤, 包装：礼盒6斤]", rows(last, R.id.tv_packigInfo).toString());
@@ -188,19 +175,9 @@ public class MainProductsTest {
     /** Slow finger drags up over the list until its last row shows, as a user scrolls to its end. */
     static void scrollToEnd(ListView lv) {
         for (int k = 0; k < 5 && lv.getLastVisiblePosition() < lv.getCount() - 1; k++) {
-            drag(lv);
-            Screens.settle();
+            drag(lv, -lv.getHeight());
+            later(20);
         }
-    }
-
-    static void drag(ListView lv) {
-        float x = lv.getWidth() / 2f, y = lv.getHeight() * 0.9f;
-        long t = SystemClock.uptimeMillis();
-        lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            lv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 40, MotionEvent.ACTION_MOVE, x, y - lv.getHeight() * i / 20f, 0));
-        }
-        lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y - lv.getHeight(), 0));
     }
 
     @Test
@@ -212,25 +189,19 @@ public class MainProductsTest {
         scrollToEnd(listView(a));
         waitFor(() -> "所有数据已经加载完成".equals(toast()));
 
-        click(a, R.id.imb_title_right);
-        ProductCustomerAddPrimaryBusinessActivity add = opened(a, ProductCustomerAddPrimaryBusinessActivity.class);
-        click(add, R.id.tv_title_right);
-        assertEquals("请选择品类", toast());
+        ProductCustomerAddPrimaryBusinessActivity add = next(a, R.id.imb_title_right, ProductCustomerAddPrimaryBusinessActivity.class);
+        says(add, R.id.tv_title_right, "请选择品类");
         pickCategory(add, 0, 2, 0, 0);
         assertEquals("番茄-硬粉番茄", text(add, R.id.tv_variNmae));
         String[][] steps = {{"请输入产地规模", "80亩"}, {"请输入产量", "120.5"}, {"请输入产出周期", "5个月"}};
         int[] fields = {R.id.et_plantScale, R.id.et_plantNumber, R.id.et_plantCycle};
         for (int i = 0; i < steps.length; i++) {
-            click(add, R.id.tv_title_right);
-            assertEquals(steps[i][0], toast());
+            says(add, R.id.tv_title_right, steps[i][0]);
             type(add, fields[i], steps[i][1]);
         }
-        click(add, R.id.tv_title_right);
-        assertEquals("请选择销售模式", toast());
-        click(add, R.id.ll_salesModel);
-        choose("代购");
-        click(add, R.id.ll_salesProvince);
-        ChooseProvinceActivity provinces = opened(add, ChooseProvinceActivity.class);
+        says(add, R.id.tv_title_right, "请选择销售模式");
+        choose(add, R.id.ll_salesModel, "代购");
+        ChooseProvinceActivity provinces = next(add, R.id.ll_salesProvince, ChooseProvinceActivity.class);
         ListView lv = (ListView) provinces.findViewById(R.id.lv_province_list);
         assertEquals("[北京市, 上海市, 山东省, 河南省, 广东省, 河北省]", rows(lv, R.id.tv_text).toString());
         tapRow(lv, 0, R.id.ll_root);
@@ -239,9 +210,7 @@ public class MainProductsTest {
         back(add, provinces);
         assertEquals(" 北京市 广东省", text(add, R.id.tv_salesProvinceInfo));
         addSpec(add, "筐装20斤", "大果");
-        click(add, R.id.tv_title_right);
-        waitFor(add::isFinishing);
-        assertEquals("添加主营产品成功", toast());
+        submit(add, R.id.tv_title_right, "添加主营产品成功");
         backAndReload(a, add);
         assertEquals("[番茄]", rows(listView(a), R.id.tv_varities_type_name).subList(0, 1).toString());
         // paging goes on after the reloaded first page
@@ -249,20 +218,17 @@ public class MainProductsTest {
         waitFor(() -> rows(listView(a), R.id.tv_varities_type_name).size() == 13);
 
         tapRow(listView(a), 1, R.id.rl_varities_content);
-        ProductMainVarietiesActivity detail = opened(a, ProductMainVarietiesActivity.class);
+        ProductMainVarietiesActivity detail = next(a, ProductMainVarietiesActivity.class);
         assertEquals("番茄-硬粉番茄", text(detail, R.id.tv_variNmae));
         assertEquals("120.5", text(detail, R.id.et_plantNumber));
         assertEquals("北京市 广东省", text(detail, R.id.tv_salesProvinceInfo));
         assertEquals("[果型：大果;]", rows((ListView) detail.findViewById(R.id.lv_packing_list), R.id.tv_speriInfo).toString());
         type(detail, R.id.et_plantNumber, "");
-        click(detail, R.id.tv_title_right);
-        assertEquals("请输入产量", toast());
+        says(detail, R.id.tv_title_right, "请输入产量");
         type(detail, R.id.et_plantNumber, "130");
-        click(detail, R.id.tv_title_right);
-        waitFor(detail::isFinishing);
-        assertEquals("修改成功", toast());
+        submit(detail, R.id.tv_title_right, "修改成功");
         backAndReload(a, detail);
         tapRow(listView(a), 1, R.id.rl_varities_content);
-        assertEquals("130", text(opened(a, ProductMainVarietiesActivity.class), R.id.et_plantNumber));
+        assertEquals("130", text(next(a, ProductMainVarietiesActivity.class), R.id.et_plantNumber));
     }
 }

@@ -1,14 +1,14 @@
 package com.cydeno.cxbang.activity.main.customer;
 
-import static com.cydeno.cxbang.activity.main.customer.Screens.back;
-import static com.cydeno.cxbang.activity.main.customer.Screens.click;
-import static com.cydeno.cxbang.activity.main.customer.Screens.login;
-import static com.cydeno.cxbang.activity.main.customer.Screens.opened;
-import static com.cydeno.cxbang.activity.main.customer.Screens.rows;
-import static com.cydeno.cxbang.activity.main.customer.Screens.text;
-import static com.cydeno.cxbang.activity.main.customer.Screens.toast;
-import static com.cydeno.cxbang.activity.main.customer.Screens.type;
-import static com.cydeno.cxbang.activity.main.customer.Screens.waitFor;
+import static com.cydeno.cxbang.Ui.back;
+import static com.cydeno.cxbang.Ui.login;
+import static com.cydeno.cxbang.Ui.next;
+import static com.cydeno.cxbang.Ui.rows;
+import static com.cydeno.cxbang.Ui.says;
+import static com.cydeno.cxbang.Ui.submit;
+import static com.cydeno.cxbang.Ui.text;
+import static com.cydeno.cxbang.Ui.type;
+import static com.cydeno.cxbang.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,20 +36,16 @@ public class VisitInsertTest {
         login("lina");
         CustomerDetailActivity detail = CustomerDetailTest.open(13);
         assertEquals("0", text(detail, R.id.tv_visitNumber));
-        click(detail, R.id.ll_addVisit);
-        VisitInsertActivity a = opened(detail, VisitInsertActivity.class);
+        VisitInsertActivity a = next(detail, R.id.ll_addVisit, VisitInsertActivity.class);
         assertFalse(a.findViewById(R.id.tv_title_right).isClickable());
 
         type(a, R.id.et_visitInfo, "  ");
         type(a, R.id.et_opinion, "希望多发冷链车");
         assertTrue(a.findViewById(R.id.tv_title_right).isClickable());
-        click(a, R.id.tv_title_right);
-        assertEquals("请输入拜访信息", toast());
+        says(a, R.id.tv_title_right, "请输入拜访信息");
 
         type(a, R.id.et_visitInfo, "查看苹果库存");
-        click(a, R.id.tv_title_right);
-        waitFor(a::isFinishing);
-        assertEquals("新增拜访添加成功", toast());
+        submit(a, R.id.tv_title_right, "新增拜访添加成功");
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(VisitInsertActivity.action, sent.getAction());

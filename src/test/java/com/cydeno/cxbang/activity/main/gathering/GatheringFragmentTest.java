@@ -1,7 +1,13 @@
 package com.cydeno.cxbang.activity.main.gathering;
 
-import static com.cydeno.cxbang.StubBackend.waitFor;
-import static com.cydeno.cxbang.activity.main.gathering.GatheringSession.started;
+import static com.cydeno.cxbang.Ui.choose;
+import static com.cydeno.cxbang.Ui.click;
+import static com.cydeno.cxbang.Ui.host;
+import static com.cydeno.cxbang.Ui.later;
+import static com.cydeno.cxbang.Ui.login;
+import static com.cydeno.cxbang.Ui.pause;
+import static com.cydeno.cxbang.Ui.started;
+import static com.cydeno.cxbang.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -17,11 +22,11 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.cydeno.cxbang.R;
+import com.cydeno.cxbang.StubBackend;
+import com.cydeno.cxbang.Ui;
 import com.cydeno.cxbang.common.CxbConfiguration;
-import com.cydeno.cxbang.server.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,23 +35,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GatheringFragmentTest {
 
-    private StubServer server;
-    private GatheringSession.Host host;
+    @Rule
+    public final StubBackend.Fresh server = new StubBackend.Fresh();
+    private Ui.Host host;
     private ExpandableListView list;
-
-    @Before
-    public void setUp() {
-        server = GatheringSession.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void collectorSeesHisMarketsSignsInFirstThenCollects() {
-        GatheringSession.login("lina");
+        login("lina");
         open(2);
         assertTrue(host.toolbarHidden());
         assertEquals("北京新发地农产品批发市场", groupText(0, R.id.tv_item_gptask_parent_market));
@@ -58,7 +54,7 @@ public class GatheringFragmentTest {
         assertEquals("未完成", status(1, 0));
 
         tapTask(0, 0);                                  // not signed in today
-        GatheringSession.tapInDialog("确定");
+        choose("确定");
         started(host, RegistrationActivity.class);
 
         CxbConfiguration.getInstance().setIsSigned(true);
@@ -69,24 +65,24 @@ public class GatheringFragmentTest {
 
         server.state().priceTasks.get(0).tasks.get(0).status = "OGA";   // what the screen saved
         shadowOf(host).receiveResult(wga, 258, new Intent());
-        waitFor(() -> "已采集".equals(status(0, 0)), 10000);
+        waitFor(() -> "已采集".equals(status(0, 0)));
 
         server.state().priceTasks.get(0).tasks.get(1).status = "OGA";   // saved on another device
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) host.findViewById(R.id.refresh_layout);
         refresh.setRefreshing(true);
         ((GatheringFragment) host.getSupportFragmentManager().getFragments().get(0)).onRefresh();
-        waitFor(() -> !refresh.isRefreshing(), 10000);
+        waitFor(() -> !refresh.isRefreshing());
         assertEquals("已采集", status(0, 1));
 
-        GatheringSession.tap(host, R.id.layout_title_mian_left);
+        click(host, R.id.layout_title_mian_left);
         started(host, RegistrationActivity.class);
-        GatheringSession.tap(host, R.id.imb_title_mian_right);
+        click(host, R.id.imb_title_mian_right);
         started(host, GatheringMyIncomeActivity.class);
     }
 
     @Test
     public void managerSeesEveryMarketAndEachStatusOpensItsScreen() {
-        GatheringSession.login("liuyang");
+        login("liuyang");
         open(3);
         assertEquals(View.GONE, host.findViewById(R.id.layout_title_mian_left).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.imb_title_mian_right).getVisibility());
@@ -113,10 +109,10 @@ public class GatheringFragmentTest {
     }
 
     private void open(int groups) {
-        GatheringSession.pause();
-        host = GatheringSession.host(new GatheringFragment());
+        pause();
+        host = host(new GatheringFragment());
         list = (ExpandableListView) host.findViewById(R.id.elv_price_task_today);
-        waitFor(() -> list.getExpandableListAdapter() != null, 10000);
+        waitFor(() -> list.getExpandableListAdapter() != null);
         assertEquals(groups, list.getExpandableListAdapter().getGroupCount());
         for (int g = 0; g < groups; g++) {
             list.expandGroup(g);
@@ -124,10 +120,10 @@ public class GatheringFragmentTest {
     }
 
     private void tapTask(int group, int child) {
-        GatheringSession.pause();
+        pause();
         int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
         list.performItemClick(null, flat, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        later(20);
     }
 
     private String groupText(int group, int id) {

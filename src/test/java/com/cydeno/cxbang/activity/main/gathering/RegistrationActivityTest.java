@@ -1,9 +1,13 @@
 package com.cydeno.cxbang.activity.main.gathering;
 
-import static com.cydeno.cxbang.StubBackend.waitFor;
-import static com.cydeno.cxbang.activity.main.gathering.GatheringSession.tap;
-import static com.cydeno.cxbang.activity.main.gathering.GatheringSession.text;
-import static com.cydeno.cxbang.activity.main.gathering.GatheringSession.toast;
+import static com.cydeno.cxbang.Ui.click;
+import static com.cydeno.cxbang.Ui.later;
+import static com.cydeno.cxbang.Ui.login;
+import static com.cydeno.cxbang.Ui.start;
+import static com.cydeno.cxbang.Ui.started;
+import static com.cydeno.cxbang.Ui.text;
+import static com.cydeno.cxbang.Ui.toast;
+import static com.cydeno.cxbang.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,27 +18,24 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 
 import com.cydeno.cxbang.R;
+import com.cydeno.cxbang.StubBackend;
 import com.cydeno.cxbang.activity.main.my.NetworkIntroduceActivity;
 import com.cydeno.cxbang.common.CxbConfiguration;
-import com.cydeno.cxbang.server.StubServer;
 import com.cydeno.cxbang.utils.DateUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -55,18 +56,13 @@ public class RegistrationActivityTest {
         }
     }
 
-    private StubServer server;
+    @Rule
+    public final StubBackend.Fresh server = new StubBackend.Fresh();
 
     @Before
     public void setUp() {
-        server = GatheringSession.start();
         Places.found.clear();
-        GatheringSession.login("lina");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        login("lina");
     }
 
     @Test
@@ -81,38 +77,38 @@ public class RegistrationActivityTest {
         address.setAddressLine(0, "北京市丰台区新发地桥东");
         Places.found.add(address);
 
-        RegistrationActivity a = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+        RegistrationActivity a = start(RegistrationActivity.class, null);
         assertEquals(DateUtil.getCurrentDate("yyyy-MM-dd"), text(a, R.id.day));
         assertTrue(text(a, R.id.week).startsWith("星期"));
-        waitFor(() -> a.findViewById(R.id.btn_qindao).isEnabled(), 10000);
+        waitFor(() -> a.findViewById(R.id.btn_qindao).isEnabled());
         assertEquals("北京市丰台区新发地桥东", text(a, R.id.tv_detail));
         assertTrue(a.findViewById(R.id.bmapView).isShown());
 
-        tap(a, R.id.btn_qindao);
-        waitFor(() -> "保存签到成功".equals(toast()), 10000);
+        click(a, R.id.btn_qindao);
+        waitFor(() -> "保存签到成功".equals(toast()));
         assertTrue(CxbConfiguration.getInstance().isSigned());
         assertEquals(View.GONE, a.findViewById(R.id.btn_qindao).getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        later(2000);
         assertTrue(a.isFinishing());
 
         // the day's sign-in is kept: the screen shows it on the map instead of locating again
         fix.setLatitude(40.0);
-        RegistrationActivity again = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
-        waitFor(() -> again.findViewById(R.id.rl_map).isShown(), 10000);
+        RegistrationActivity again = start(RegistrationActivity.class, null);
+        waitFor(() -> again.findViewById(R.id.rl_map).isShown());
         assertEquals("北京市丰台区新发地桥东", text(again, R.id.tv_detail));
         assertFalse(again.findViewById(R.id.btn_qindao).isEnabled());
     }
 
     @Test
     public void failedLocationShowsTheWarningThatOpensTheNetworkHelp() {
-        RegistrationActivity a = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
-        waitFor(() -> a.findViewById(R.id.rl_waring).isShown(), 10000);
+        RegistrationActivity a = start(RegistrationActivity.class, null);
+        waitFor(() -> a.findViewById(R.id.rl_waring).isShown());
         assertEquals("信息获取失败", text(a, R.id.tv_netMessage));
         assertFalse(a.findViewById(R.id.btn_qindao).isEnabled());
 
-        tap(a, R.id.rl_waring);
-        GatheringSession.started(a, NetworkIntroduceActivity.class);
-        NetworkIntroduceActivity help = Robolectric.buildActivity(NetworkIntroduceActivity.class).setup().get();
+        click(a, R.id.rl_waring);
+        started(a, NetworkIntroduceActivity.class);
+        NetworkIntroduceActivity help = start(NetworkIntroduceActivity.class, null);
         assertEquals("网络无法连接", text(help, R.id.tv_title_label));
     }
 }

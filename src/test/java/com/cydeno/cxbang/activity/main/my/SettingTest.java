@@ -1,10 +1,14 @@
 package com.cydeno.cxbang.activity.main.my;
 
 import static com.cydeno.cxbang.StubBackend.call;
-import static com.cydeno.cxbang.StubBackend.waitFor;
-import static com.cydeno.cxbang.activity.main.gathering.GatheringSession.tap;
-import static com.cydeno.cxbang.activity.main.gathering.GatheringSession.toast;
-import static com.cydeno.cxbang.activity.main.gathering.GatheringSession.type;
+import static com.cydeno.cxbang.Ui.choose;
+import static com.cydeno.cxbang.Ui.click;
+import static com.cydeno.cxbang.Ui.login;
+import static com.cydeno.cxbang.Ui.says;
+import static com.cydeno.cxbang.Ui.start;
+import static com.cydeno.cxbang.Ui.toast;
+import static com.cydeno.cxbang.Ui.type;
+import static com.cydeno.cxbang.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,17 +22,15 @@ import android.os.Environment;
 import android.widget.TextView;
 
 import com.cydeno.cxbang.R;
-import com.cydeno.cxbang.activity.main.gathering.GatheringSession;
+import com.cydeno.cxbang.StubBackend;
 import com.cydeno.cxbang.activity.main.my.setting.ModifyPasswordActivity;
 import com.cydeno.cxbang.activity.main.my.setting.SettingActivity;
 import com.cydeno.cxbang.manager.DataManager;
-import com.cydeno.cxbang.server.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,22 +41,17 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
-    private StubServer server;
+    @Rule
+    public final StubBackend.Fresh server = new StubBackend.Fresh();
 
     @Before
     public void setUp() {
-        server = GatheringSession.start();
-        GatheringSession.login("lina");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        login("lina");
     }
 
     @Test
     public void passwordChangeChecksItsInputAndTheOldPassword() {
-        Activity a = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
+        Activity a = start(ModifyPasswordActivity.class, null);
         String[][] cases = {
                 {"", "", "", "原密码不能为空"},
                 {"cxb123", "", "x", "新密码或确认密码不能为空"},
@@ -64,17 +61,16 @@ public class SettingTest {
             type(a, R.id.et_old_psw, c[0]);
             type(a, R.id.et_new_psw, c[1]);
             type(a, R.id.et_affirm_new_psw, c[2]);
-            tap(a, R.id.bt_login);
-            assertEquals(c[3], toast());
+            says(a, R.id.bt_login, c[3]);
         }
         type(a, R.id.et_old_psw, "wrong");
         type(a, R.id.et_affirm_new_psw, "new456");
-        tap(a, R.id.bt_login);
-        waitFor(() -> "初始密码错误！".equals(toast()), 10000);
+        click(a, R.id.bt_login);
+        waitFor(() -> "初始密码错误！".equals(toast()));
 
         type(a, R.id.et_old_psw, "cxb123");
-        tap(a, R.id.bt_login);
-        waitFor(() -> "密码修改成功".equals(toast()), 10000);
+        click(a, R.id.bt_login);
+        waitFor(() -> "密码修改成功".equals(toast()));
         assertEquals(-20002, call(l -> DataManager.getInstance().reqLogin("lina", "cxb123", l)).code);
         assertEquals(0, call(l -> DataManager.getInstance().reqLogin("lina", "new456", l)).code);
     }
@@ -84,21 +80,20 @@ public class SettingTest {
         File log = new File(RuntimeEnvironment.getApplication().getFilesDir(), "logcat/crash-1.log");
         log.getParentFile().mkdirs();
         assertTrue(log.createNewFile());
-        Activity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        tap(a, R.id.lv_clear);
-        assertEquals("缓存清除成功", toast());
+        Activity a = start(SettingActivity.class, null);
+        says(a, R.id.lv_clear, "缓存清除成功");
         assertFalse(log.exists());
 
-        tap(a, R.id.tv_check_version);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null, 10000);
+        click(a, R.id.tv_check_version);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("发现新版本：1.1.0", ((TextView) d.findViewById(R.id.txt_title)).getText().toString());
         String msg = ((TextView) d.findViewById(R.id.txt_msg)).getText().toString();
         assertTrue(msg, msg.startsWith("\n采价支持保存并采集下一条\n") && msg.endsWith("\n\n更新于：2016-03-28"));
 
-        GatheringSession.tapInDialog("立即更新");
+        choose("立即更新");
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
-        waitFor(() -> !progress.isShowing(), 10000);
+        waitFor(() -> !progress.isShowing());
         assertTrue(progress.getMax() > 0);
         assertEquals(progress.getMax(), progress.getProgress());
         // not a package signed like this app: dropped, nothing installed
@@ -113,13 +108,13 @@ public class SettingTest {
     public void upToDateVersionIsSaidSoAndLogOutClosesTheScreens() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 2;
-        Activity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        tap(a, R.id.tv_check_version);
-        waitFor(() -> "已经是最新版本".equals(toast()), 10000);
+        Activity a = start(SettingActivity.class, null);
+        click(a, R.id.tv_check_version);
+        waitFor(() -> "已经是最新版本".equals(toast()));
 
-        Activity other = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
-        tap(a, R.id.bt_login_off);
-        GatheringSession.tapInDialog("确定");
+        Activity other = start(ModifyPasswordActivity.class, null);
+        click(a, R.id.bt_login_off);
+        choose("确定");
         assertTrue(a.isFinishing());
         assertTrue(other.isFinishing());
     }

@@ -1,6 +1,8 @@
 package com.cydeno.cxbang.activity.main.task;
 
-import static com.cydeno.cxbang.StubBackend.waitFor;
+import static com.cydeno.cxbang.Ui.click;
+import static com.cydeno.cxbang.Ui.login;
+import static com.cydeno.cxbang.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,12 +10,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cydeno.cxbang.R;
-import com.cydeno.cxbang.activity.main.gathering.GatheringSession;
-import com.cydeno.cxbang.server.StubServer;
+import com.cydeno.cxbang.StubBackend;
+import com.cydeno.cxbang.Ui;
 import com.cydeno.cxbang.server.StubState;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,42 +26,33 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class TaskNewFragmentTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = GatheringSession.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final StubBackend.Fresh server = new StubBackend.Fresh();
 
     @Test
     public void collectorSeesHisTasksToCollectAndJumpsToGathering() {
-        GatheringSession.login("lina");
-        GatheringSession.Host host = open();
-        waitFor(() -> badge(host).isShown(), 10000);
+        login("lina");
+        Ui.Host host = open();
+        waitFor(() -> badge(host).isShown());
         assertEquals("2", badge(host).getText().toString());
         assertTrue(host.toolbarHidden());
         assertEquals(View.GONE, host.findViewById(R.id.li_task_new_business).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.li_task_new_coustomer).getVisibility());
 
-        GatheringSession.tap(host, R.id.li_task_new_gathering_price);
+        click(host, R.id.li_task_new_gathering_price);
         assertEquals(Arrays.asList(1), host.checked);
     }
 
     @Test
     public void managerCountsTasksToCheckAndSwitchesToEachTab() {
-        GatheringSession.login("liuyang");
-        GatheringSession.Host host = open();
-        waitFor(() -> badge(host).isShown(), 10000);
+        login("liuyang");
+        Ui.Host host = open();
+        waitFor(() -> badge(host).isShown());
         assertEquals("3", badge(host).getText().toString());
 
-        GatheringSession.tap(host, R.id.li_task_new_business);
-        GatheringSession.tap(host, R.id.li_task_new_coustomer);
-        GatheringSession.tap(host, R.id.li_task_new_gathering_price);
+        click(host, R.id.li_task_new_business);
+        click(host, R.id.li_task_new_coustomer);
+        click(host, R.id.li_task_new_gathering_price);
         assertEquals(Arrays.asList(2, 3, 1), host.checked);
     }
 
@@ -80,21 +72,21 @@ public class TaskNewFragmentTest {
             big.tasks.add(t);
         }
         server.state().priceTasks.add(big);
-        GatheringSession.login("lina");
-        GatheringSession.Host host = open();
-        waitFor(() -> badge(host).isShown(), 10000);
+        login("lina");
+        Ui.Host host = open();
+        waitFor(() -> badge(host).isShown());
         assertEquals("99+", badge(host).getText().toString());
     }
 
-    private static GatheringSession.Host open() {
-        GatheringSession.pause();
+    private static Ui.Host open() {
+        Ui.pause();
         TaskNewFragment f = new TaskNewFragment();
-        GatheringSession.Host host = GatheringSession.host(f);
+        Ui.Host host = Ui.host(f);
         f.setCheckId(host);
         return host;
     }
 
-    private static TextView badge(GatheringSession.Host host) {
+    private static TextView badge(Ui.Host host) {
         return (TextView) host.findViewById(R.id.tv_task_new_gathering_price_count);
     }
 }

@@ -21,7 +21,9 @@ import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.cydeno.cxbang.activity.LogoAct;
 import com.cydeno.cxbang.activity.base.BaseAct;
+import com.cydeno.cxbang.activity.main.MainTableAct;
 import com.cydeno.cxbang.activity.main.task.TaskNewFragment;
 import com.cydeno.cxbang.common.CxbConfiguration;
 import com.cydeno.cxbang.manager.DataManager;
@@ -104,6 +106,29 @@ public final class Ui {
             }
             later(16);
         }
+    }
+
+    /** The app's start: the launcher LogoAct, its splash run until the login rows show (by 3.8 s). */
+    public static LogoAct splash() {
+        LogoAct act = start(LogoAct.class, null);
+        later(5000);
+        return act;
+    }
+
+    /** Logs in on the splash's form and opens the main tabs that it starts. */
+    public static MainTableAct tabs(LogoAct act, String user) {
+        return tabs(act, user, () -> { });
+    }
+
+    /** As tabs(act, user); beforeTabs runs once the user is stored, before the tabs open. */
+    public static MainTableAct tabs(LogoAct act, String user, Runnable beforeTabs) {
+        type(act, R.id.et_user, user);
+        type(act, R.id.et_password, "cxb123");
+        click(act, R.id.tv_login_in);
+        waitFor(act::isFinishing);
+        Intent next = started(act, MainTableAct.class);
+        beforeTabs.run();
+        return Robolectric.buildActivity(MainTableAct.class, next).setup().get();
     }
 
     /** Lets ViewUtils.isFastClick's 500 ms window from an earlier tap pass. */

@@ -2,10 +2,9 @@ package com.cydeno.cxbang.activity;
 
 import static com.cydeno.cxbang.StubBackend.call;
 import static com.cydeno.cxbang.Ui.click;
-import static com.cydeno.cxbang.Ui.later;
 import static com.cydeno.cxbang.Ui.says;
-import static com.cydeno.cxbang.Ui.start;
-import static com.cydeno.cxbang.Ui.started;
+import static com.cydeno.cxbang.Ui.splash;
+import static com.cydeno.cxbang.Ui.tabs;
 import static com.cydeno.cxbang.Ui.text;
 import static com.cydeno.cxbang.Ui.toast;
 import static com.cydeno.cxbang.Ui.type;
@@ -17,7 +16,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 
@@ -31,7 +29,6 @@ import com.cydeno.cxbang.utils.SharedPreferencesUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,7 +44,7 @@ public class StartTest {
     @Test
     public void splashShowsLoginFormWithTheLastUserName() {
         prefs().edit().putString("sp_user_name", "lina").commit();
-        LogoAct act = launch();
+        LogoAct act = splash();
         assertEquals("lina", text(act, R.id.et_user));
         for (int id : new int[]{R.id.iv_logo, R.id.iv22, R.id.ll_write_user, R.id.ll_write_password, R.id.tv_login_in}) {
             assertTrue(act.findViewById(id).isShown());
@@ -56,7 +53,7 @@ public class StartTest {
 
     @Test
     public void loginRefusesEmptyFieldsShowsTheServersMessageThenOpensTheTabs() {
-        LogoAct act = launch();
+        LogoAct act = splash();
         says(act, R.id.tv_login_in, "用户名和密码不能为空！");
         assertNull(shadowOf(act).getNextStartedActivity());
 
@@ -66,7 +63,7 @@ public class StartTest {
         waitFor(() -> "密码错误".equals(toast()));
         assertFalse(act.isFinishing());
 
-        MainTableAct main = login(act, "lina");
+        MainTableAct main = tabs(act, "lina");
         assertEquals("lina", CxbConfiguration.getInstance().getUserName());
         assertEquals(2L, (long) CxbConfiguration.getInstance().getUser().getId());
         assertFalse(SharedPreferencesUtils.getInstance().getStringValue("sp_u_des_id").isEmpty());
@@ -75,7 +72,7 @@ public class StartTest {
 
     @Test
     public void managerSwitchesEveryTabWithItsButton() {
-        MainTableAct main = login(launch(), "liuyang");
+        MainTableAct main = tabs(splash(), "liuyang");
         int[] buttons = {R.id.rb_task, R.id.rb_gathering, R.id.rb_business, R.id.rb_customer, R.id.rb_my};
         for (int page : new int[]{4, 2, 3, 1, 0}) {
             assertTrue(main.findViewById(buttons[page]).isEnabled());
@@ -87,7 +84,7 @@ public class StartTest {
     @Test
     public void collectorGetsBusinessAndCustomerDisabledSignInCheckAndTaskEntries() {
         // signed in today already (e.g. on another device): the check on resume finds it
-        MainTableAct main = login(launch(), "lina", () -> call(l -> DataManager.getInstance().reqSaveSign(
+        MainTableAct main = tabs(splash(), "lina", () -> call(l -> DataManager.getInstance().reqSaveSign(
                 CxbConfiguration.getInstance().getUser().getDesUserId(), "116.40", "39.90", null, "北京市东城区", l)));
         assertFalse(main.findViewById(R.id.rb_business).isEnabled());
         assertFalse(main.findViewById(R.id.rb_customer).isEnabled());
@@ -97,28 +94,6 @@ public class StartTest {
         click(main, R.id.li_task_new_gathering_price);
         assertEquals(1, pager(main).getCurrentItem());
         assertTrue(((RadioButton) main.findViewById(R.id.rb_gathering)).isChecked());
-    }
-
-    private static LogoAct launch() {
-        LogoAct act = start(LogoAct.class, null);
-        // the splash's timeline: the login rows are shown by 3.8 s
-        later(5000);
-        return act;
-    }
-
-    private static MainTableAct login(LogoAct act, String user) {
-        return login(act, user, () -> { });
-    }
-
-    /** Logs in on the splash's form; beforeTabs runs once the user is stored, before the tabs open. */
-    private static MainTableAct login(LogoAct act, String user, Runnable beforeTabs) {
-        type(act, R.id.et_user, user);
-        type(act, R.id.et_password, "cxb123");
-        click(act, R.id.tv_login_in);
-        waitFor(act::isFinishing);
-        Intent next = started(act, MainTableAct.class);
-        beforeTabs.run();
-        return Robolectric.buildActivity(MainTableAct.class, next).setup().get();
     }
 
     private static ViewPager pager(MainTableAct main) {

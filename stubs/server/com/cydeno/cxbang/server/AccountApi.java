@@ -21,8 +21,7 @@ import static com.cydeno.cxbang.server.StubServer.ok;
 
 class AccountApi {
 
-    static void register(StubServer s) {
-        GatheringState g = GatheringState.load();
+    static void register(StubServer s, GatheringState g) {
 
         s.on("user/my-balance.shtml", c -> {
             JsonObject o = new JsonObject();

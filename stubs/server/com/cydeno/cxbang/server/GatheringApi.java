@@ -30,8 +30,7 @@ class GatheringApi {
 
     static final String COLLECTOR = "SLM-AUX";
 
-    static void register(StubServer s) {
-        GatheringState g = GatheringState.load();
+    static void register(StubServer s, GatheringState g) {
 
         s.on("gathering/get-price-tasks-today.shtml", c -> {
             StubState.User u = c.user();

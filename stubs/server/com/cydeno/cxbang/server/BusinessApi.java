@@ -27,7 +27,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.regex.Pattern;
 
 import static com.cydeno.cxbang.server.StubServer.as;
@@ -38,20 +37,13 @@ import static com.cydeno.cxbang.server.StubServer.ok;
  * supply and purchase pages count from 1, feedback pages from 0. Prices go out as "min-max", supply
  * time as "start至end", the supply detail's supply-area as its product place "province-city-county".
  */
-public class BusinessApi {
+class BusinessApi {
 
     private static final String P = "business-opportunity/";
     private static final Pattern PHONE = Pattern.compile("1[358]\\d{9}");
-    private static final Map<StubServer, BusinessState> STATES = Collections.synchronizedMap(new WeakHashMap<StubServer, BusinessState>());
-
-    /** The business state of a server. */
-    public static BusinessState of(StubServer s) {
-        return STATES.get(s);
-    }
 
     static void register(StubServer s) {
-        final BusinessState b = BusinessState.load();
-        STATES.put(s, b);
+        final BusinessState b = s.business();
         // units the app uses as defaults (quantity unit 8) that the shared seed lacks
         s.state().units.addAll(b.units);
 

@@ -16,7 +16,6 @@ import com.cydeno.cxbang.Ui;
 import com.cydeno.cxbang.common.CxbConfiguration;
 import com.cydeno.cxbang.manager.DataManager;
 import com.cydeno.cxbang.model.entity.PurchaseBusinessEntity;
-import com.cydeno.cxbang.server.BusinessApi;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,7 +80,7 @@ public class BusinessListTest {
         Ui.waitFor(() -> "新到酥梨".equals(row(supply, 0).getDescription()));
         assertEquals(10, rows(supply));
         // paging: scrolling to the end loads page 2 a second later
-        int total = BusinessApi.of(StubBackend.server()).supplies.size();
+        int total = StubBackend.server().business().supplies.size();
         Ui.drag(list(supply), -3000);
         Ui.later(1000);
         Ui.waitFor(() -> rows(supply) == total);
@@ -119,7 +118,7 @@ public class BusinessListTest {
         assertEquals(View.GONE, host.findViewById(R.id.lv_business_load_more_list_ptr_frame).getVisibility());
         assertEquals("采购地", Ui.text(host, R.id.tv_origin));
         Device.screenshot(host, "business_purchase");
-        int total = BusinessApi.of(StubBackend.server()).purchases.size();
+        int total = StubBackend.server().business().purchases.size();
         Ui.drag(list(purchase), -3000);
         Ui.later(1000);
         Ui.waitFor(() -> rows(purchase) == total);

@@ -18,7 +18,6 @@ import com.cydeno.cxbang.StubBackend;
 import com.cydeno.cxbang.Ui;
 import com.cydeno.cxbang.activity.main.choose.ChooseMarketActivity;
 import com.cydeno.cxbang.model.entity.PurchaseBusinessEntity;
-import com.cydeno.cxbang.server.BusinessApi;
 import com.cydeno.cxbang.server.BusinessState;
 
 import org.junit.Before;
@@ -37,7 +36,7 @@ public class DetailTest {
 
     @Before
     public void setUp() {
-        server = BusinessApi.of(StubBackend.use());
+        server = StubBackend.use().business();
     }
 
     /** Logs in, opens the business tab (purchase tab if asked) and taps the row of that opportunity. */

@@ -10,7 +10,6 @@ import com.cydeno.cxbang.R;
 import com.cydeno.cxbang.StubBackend;
 import com.cydeno.cxbang.Ui;
 import com.cydeno.cxbang.activity.main.choose.ChooseCityActivity;
-import com.cydeno.cxbang.server.BusinessApi;
 import com.cydeno.cxbang.server.BusinessState;
 
 import org.junit.Before;
@@ -31,7 +30,7 @@ public class PortalTest {
 
     @Before
     public void setUp() {
-        server = BusinessApi.of(StubBackend.use());
+        server = StubBackend.use().business();
     }
 
     /** The detail's "发布", confirmed: the portal form, once it shows the product. */

@@ -1,9 +1,6 @@
 // Stand-in for the app's back-end (which can't be had): the business opportunities' state, seeded from seed-business.json beside this file.
 package com.cydeno.cxbang.server;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -87,18 +84,9 @@ public class BusinessState {
     public transient Set<String> uploadTokens = new HashSet<>();
     public transient Map<String, byte[]> files = new HashMap<>();
 
+    /** Gson builds it with the no-argument constructor, so the transient fields keep their initial values. */
     static BusinessState load() {
-        try (Reader r = new InputStreamReader(BusinessState.class.getResourceAsStream("seed-business.json"),
-                StandardCharsets.UTF_8)) {
-            BusinessState s = StubServer.GSON.fromJson(r, BusinessState.class);
-            s.portalSupplies = new ArrayList<>();
-            s.portalPurchases = new ArrayList<>();
-            s.uploadTokens = new HashSet<>();
-            s.files = new HashMap<>();
-            return s;
-        } catch (Exception e) {
-            throw new IllegalStateException("seed-business.json not readable", e);
-        }
+        return StubServer.seed("seed-business.json", BusinessState.class);
     }
 
     public Supply supply(int id) {

@@ -1,9 +1,6 @@
 // Stand-in for the app's back-end (which can't be had): the customer area's in-memory state, seeded from seed-customer.json beside this file.
 package com.cydeno.cxbang.server;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,12 +52,7 @@ public class CustomerState {
     public List<PrimaryBusiness> primaryBusinesses = new ArrayList<>();
 
     static CustomerState load() {
-        try (Reader r = new InputStreamReader(CustomerState.class.getResourceAsStream("seed-customer.json"),
-                StandardCharsets.UTF_8)) {
-            return StubServer.GSON.fromJson(r, CustomerState.class);
-        } catch (Exception e) {
-            throw new IllegalStateException("seed-customer.json not readable", e);
-        }
+        return StubServer.seed("seed-customer.json", CustomerState.class);
     }
 
     Customer customer(int id) {

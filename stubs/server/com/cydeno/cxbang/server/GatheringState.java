@@ -1,9 +1,6 @@
 // Stand-in for the app's back-end (which can't be had): the sign-ins and app releases it keeps, seeded from seed-gathering.json.
 package com.cydeno.cxbang.server;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,16 +30,11 @@ class GatheringState {
     List<Release> releases = new ArrayList<>();
 
     static GatheringState load() {
-        try (Reader r = new InputStreamReader(GatheringState.class.getResourceAsStream("seed-gathering.json"),
-                StandardCharsets.UTF_8)) {
-            GatheringState s = StubServer.GSON.fromJson(r, GatheringState.class);
-            for (SignIn in : s.signIns) {
-                in.date = LocalDate.now().minusDays(in.daysAgo);
-            }
-            return s;
-        } catch (Exception e) {
-            throw new IllegalStateException("seed-gathering.json not readable", e);
+        GatheringState s = StubServer.seed("seed-gathering.json", GatheringState.class);
+        for (SignIn in : s.signIns) {
+            in.date = LocalDate.now().minusDays(in.daysAgo);
         }
+        return s;
     }
 
     SignIn signIn(long userId, LocalDate day) {

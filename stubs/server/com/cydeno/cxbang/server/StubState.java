@@ -1,9 +1,6 @@
 // Stand-in for the app's back-end (which can't be had): its in-memory state, seeded from seed.json beside this file.
 package com.cydeno.cxbang.server;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,14 +106,9 @@ public class StubState {
     public transient long loadedAt;
 
     public static StubState load() {
-        try (Reader r = new InputStreamReader(StubState.class.getResourceAsStream("seed.json"),
-                StandardCharsets.UTF_8)) {
-            StubState s = StubServer.GSON.fromJson(r, StubState.class);
-            s.loadedAt = System.currentTimeMillis();
-            return s;
-        } catch (Exception e) {
-            throw new IllegalStateException("seed.json not readable", e);
-        }
+        StubState s = StubServer.seed("seed.json", StubState.class);
+        s.loadedAt = System.currentTimeMillis();
+        return s;
     }
 
     public User user(long id) {

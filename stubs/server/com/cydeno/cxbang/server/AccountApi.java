@@ -5,11 +5,9 @@ import com.cydeno.cxbang.model.entity.MyCashEntity;
 import com.cydeno.cxbang.model.entity.PayCashEntity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -76,7 +74,7 @@ class AccountApi {
             String path = ex.getRequestURI().getPath();
             if (path.equals("/jsoncxb/service.ashx") && "POST".equals(ex.getRequestMethod())) {
                 Map<String, String> query = StubServer.decode(ex.getRequestURI().getRawQuery(), true);
-                StubServer.read(ex.getRequestBody());
+                ex.getRequestBody().readAllBytes();
                 JsonObject o = new JsonObject();
                 GatheringState.Release latest = g.latest();
                 if (!"version".equals(query.get("type")) || !"android".equals(query.get("plat")) || latest == null) {
@@ -96,7 +94,7 @@ class AccountApi {
             }
             for (GatheringState.Release r : g.releases) {
                 if (path.equals("/jsoncxb/apk/" + r.file) && "GET".equals(ex.getRequestMethod())) {
-                    send(ex, apk(r));
+                    StubServer.send(ex, 200, "application/vnd.android.package-archive", apk(r));
                     return;
                 }
             }
@@ -129,13 +127,5 @@ class AccountApi {
             zip.closeEntry();
         }
         return b.toByteArray();
-    }
-
-    private static void send(HttpExchange ex, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-        ex.sendResponseHeaders(200, body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
     }
 }

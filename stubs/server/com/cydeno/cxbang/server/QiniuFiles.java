@@ -5,10 +5,7 @@ import com.cydeno.cxbang.model.entity.QiNiuEntity;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -43,19 +40,19 @@ class QiniuFiles {
             } else if (path.startsWith("/qiniu/file/") && "GET".equals(ex.getRequestMethod())) {
                 byte[] file = b.files.get(path.substring("/qiniu/file/".length()));
                 if (file == null) {
-                    send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
+                    StubServer.send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
                 } else {
-                    send(ex, 200, file.length > 1 && (file[0] & 0xff) == 0x89 ? "image/png" : "image/jpeg", file);
+                    StubServer.send(ex, 200, file.length > 1 && (file[0] & 0xff) == 0x89 ? "image/png" : "image/jpeg", file);
                 }
             } else {
-                send(ex, 404, "text/plain", "no such call".getBytes(StandardCharsets.UTF_8));
+                StubServer.send(ex, 404, "text/plain", "no such call".getBytes(StandardCharsets.UTF_8));
             }
         });
     }
 
     private static void upload(BusinessState b, HttpExchange ex) throws IOException {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
-        byte[] data = read(ex.getRequestBody());
+        byte[] data = ex.getRequestBody().readAllBytes();
         if (auth == null || !auth.startsWith("UpToken ") || !b.uploadTokens.contains(auth.substring(8))) {
             error(ex, 401, "bad token");
             return;
@@ -72,13 +69,13 @@ class QiniuFiles {
         JsonObject reply = new JsonObject();
         reply.addProperty("hash", hash);
         reply.addProperty("key", key);
-        send(ex, 200, "application/json", reply.toString().getBytes(StandardCharsets.UTF_8));
+        StubServer.send(ex, 200, "application/json", reply.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static void error(HttpExchange ex, int status, String message) throws IOException {
         JsonObject e = new JsonObject();
         e.addProperty("error", message);
-        send(ex, status, "application/json", e.toString().getBytes(StandardCharsets.UTF_8));
+        StubServer.send(ex, status, "application/json", e.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static String sha1(byte[] data) {
@@ -86,23 +83,6 @@ class QiniuFiles {
             return String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(data)));
         } catch (Exception e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    private static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            b.write(buf, 0, n);
-        }
-        return b.toByteArray();
-    }
-
-    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
         }
     }
 }

@@ -517,10 +517,9 @@ class BusinessApi {
     }
 
     private static StubState.GoodsModel model(Call c, int id) {
-        for (StubState.GoodsModel m : c.state.goodsModels) {
-            if (m.goodsId == id) return m;
-        }
-        throw new Fail(-40005, "品种不存在");
+        StubState.GoodsModel m = c.state.goodsModel(id);
+        if (m == null) throw new Fail(-40005, "品种不存在");
+        return m;
     }
 
     private static String productName(Call c, int modelId) {
@@ -536,10 +535,9 @@ class BusinessApi {
     }
 
     private static StubState.Market market(Call c, int id) {
-        for (StubState.Market m : c.state.markets) {
-            if (m.marketId == id) return m;
-        }
-        throw new Fail(-40013, "市场不存在：" + id);
+        StubState.Market m = c.state.market(id);
+        if (m == null) throw new Fail(-40013, "市场不存在：" + id);
+        return m;
     }
 
     private static StubState.GoodsTypesAttribute attribute(Call c, int id) {

@@ -229,7 +229,7 @@ class CustomerApi {
             }
             k.status = status(c, c.str("status"));
             k.marketId = c.num("market-id");
-            if (k.marketId != 0 && market(c, k.marketId) == null) {
+            if (k.marketId != 0 && c.state.market(k.marketId) == null) {
                 throw new StubServer.Fail(-40007, "市场不存在");
             }
             k.position = c.str("position", "");
@@ -385,7 +385,7 @@ class CustomerApi {
         for (StubState.CustomerStatus st : c.state.customerStatuses) {
             if (st.value.equals(k.status)) o.addProperty("status-text", st.text);
         }
-        StubState.Market m = market(c, k.marketId);
+        StubState.Market m = c.state.market(k.marketId);
         o.addProperty("market-name", m == null ? "" : m.marketName);
         return o;
     }
@@ -409,9 +409,8 @@ class CustomerApi {
     private static MainVarietiesResult.Varieties varieties(StubServer.Call c, CustomerState.PrimaryBusiness p) {
         JsonObject o = GSON.toJsonTree(p).getAsJsonObject();
         o.addProperty("types-name", c.state.goodsType(p.goodsTypeId).typesName);
-        for (StubState.GoodsModel m : c.state.goodsModels) {
-            if (m.goodsId == p.goodsModelId) o.addProperty("models-name", m.goodsName);
-        }
+        StubState.GoodsModel m = c.state.goodsModel(p.goodsModelId);
+        if (m != null) o.addProperty("models-name", m.goodsName);
         JsonArray packings = new JsonArray();
         for (CustomerState.Packing k : p.specificationPacking) {
             JsonObject po = GSON.toJsonTree(k).getAsJsonObject();
@@ -492,18 +491,11 @@ class CustomerApi {
         throw new StubServer.Fail(-40002, "请选择客户状态");
     }
 
-    private static StubState.Market market(StubServer.Call c, int id) {
-        for (StubState.Market m : c.state.markets) {
-            if (m.marketId == id) return m;
-        }
-        return null;
-    }
-
     private static void model(StubServer.Call c, int typeId, int modelId) {
-        for (StubState.GoodsModel m : c.state.goodsModels) {
-            if (m.goodsId == modelId && m.goodsTypesId == typeId) return;
+        StubState.GoodsModel m = c.state.goodsModel(modelId);
+        if (m == null || m.goodsTypesId != typeId) {
+            throw new StubServer.Fail(-40004, "请选择品类");
         }
-        throw new StubServer.Fail(-40004, "请选择品类");
     }
 
     private static String packingText(StubServer.Call c) {

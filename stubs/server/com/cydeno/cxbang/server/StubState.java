@@ -131,4 +131,18 @@ public class StubState {
         }
         return null;
     }
+
+    public GoodsModel goodsModel(int goodsId) {
+        for (GoodsModel m : goodsModels) {
+            if (m.goodsId == goodsId) return m;
+        }
+        return null;
+    }
+
+    public Market market(int marketId) {
+        for (Market m : markets) {
+            if (m.marketId == marketId) return m;
+        }
+        return null;
+    }
 }

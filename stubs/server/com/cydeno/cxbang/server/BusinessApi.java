@@ -59,7 +59,7 @@ class BusinessApi {
                 }
             }
             List<JsonObject> rows = new ArrayList<>();
-            for (Supply o : page(newest(list), c.num("page") - 1, c.num("page-size"))) {
+            for (Supply o : c.page(newest(list), 1)) {
                 JsonObject row = row(c, o);
                 row.addProperty("supply-bo-id", o.id);
                 row.addProperty("product-place", o.productPlace);
@@ -79,7 +79,7 @@ class BusinessApi {
                 }
             }
             List<JsonObject> rows = new ArrayList<>();
-            for (Purchase o : page(newest(list), c.num("page") - 1, c.num("page-size"))) {
+            for (Purchase o : c.page(newest(list), 1)) {
                 JsonObject row = row(c, o);
                 row.addProperty("purchase-bo-id", o.id);
                 row.addProperty("product-place", market(c, o.purchaseMarketId).marketName);
@@ -139,7 +139,7 @@ class BusinessApi {
             }
             Collections.sort(list, (x, y) -> x.time.equals(y.time) ? y.id - x.id : y.time.compareTo(x.time));
             List<JsonObject> rows = new ArrayList<>();
-            for (Feedback f : page(list, c.num("page"), c.num("page-size"))) {
+            for (Feedback f : c.page(list, 0)) {
                 JsonObject r = new JsonObject();
                 r.addProperty("user-name", c.state.user(f.userId).realName);
                 r.addProperty("market-name", market(c, f.marketId).marketName);
@@ -506,14 +506,6 @@ class BusinessApi {
     private static <T extends Opportunity> List<T> newest(List<T> list) {
         list.sort(Comparator.comparing((T o) -> o.createTime).thenComparing(o -> o.id).reversed());
         return list;
-    }
-
-    private static <T> List<T> page(List<T> list, int pageFromZero, int size) {
-        if (pageFromZero < 0 || size < 1) {
-            throw new Fail(-10001, "参数错误：page");
-        }
-        int from = Math.min(list.size(), pageFromZero * size);
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
     }
 
     private static StubState.GoodsModel model(Call c, int id) {

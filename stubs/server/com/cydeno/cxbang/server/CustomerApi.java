@@ -88,7 +88,7 @@ class CustomerApi {
                 seen.put(v.customerId, cs.customer(v.customerId));
             }
             JsonArray list = new JsonArray();
-            for (CustomerState.Customer k : page(c, new ArrayList<>(seen.values()))) {
+            for (CustomerState.Customer k : c.page(new ArrayList<>(seen.values()), 1)) {
                 list.add(pick(k, "customer-id", "name"));
             }
             return ok(wrap("visit-customers", list));
@@ -113,7 +113,7 @@ class CustomerApi {
             }
             Collections.sort(visits, LATEST_FIRST);
             JsonArray list = new JsonArray();
-            for (CustomerState.Visit v : page(c, visits)) {
+            for (CustomerState.Visit v : c.page(visits, 1)) {
                 JsonObject o = GSON.toJsonTree(v).getAsJsonObject();
                 o.addProperty("id", v.visitId);
                 o.addProperty("real-name", realName(c, v.userId));
@@ -262,7 +262,7 @@ class CustomerApi {
             }
             Collections.sort(list, (a, b) -> b.primaryBusinessId - a.primaryBusinessId);
             List<MainVarietiesResult.Varieties> reply = new ArrayList<>();
-            for (CustomerState.PrimaryBusiness p : page(c, list)) {
+            for (CustomerState.PrimaryBusiness p : c.page(list, 1)) {
                 reply.add(varieties(c, p));
             }
             return ok(reply);
@@ -361,17 +361,6 @@ class CustomerApi {
             o.add(k, all.get(k));
         }
         return o;
-    }
-
-    /** page (1-based) of page-size entries */
-    private static <T> List<T> page(StubServer.Call c, List<T> all) {
-        int page = c.num("page");
-        int size = c.num("page-size");
-        if (page < 1 || size < 1) {
-            throw new StubServer.Fail(-10001, "分页参数错误");
-        }
-        int from = Math.min(all.size(), (page - 1) * size);
-        return all.subList(from, Math.min(all.size(), from + size));
     }
 
     private static JsonObject detail(StubServer.Call c, CustomerState cs, CustomerState.Customer k) {

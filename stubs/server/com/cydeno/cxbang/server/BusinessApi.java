@@ -369,7 +369,7 @@ class BusinessApi {
         if (o.imgs.size() >= 5) {
             throw new Fail(-40004, "一次最多上传5张照片");
         }
-        o.imgs.add(image(b, required(c, "img-url", "图片地址不能为空")));
+        o.imgs.add(image(b, o, required(c, "img-url", "图片地址不能为空")));
         JsonObject count = new JsonObject();
         count.addProperty("img-count", o.imgs.size());
         return ok(count);
@@ -391,7 +391,7 @@ class BusinessApi {
         o.prompt = required(c, "prompt", "提示语不能为空");
         o.feedbackTime = c.str("feedback-time", "");
         for (String url : c.str("imgurls", "").split(",")) {
-            if (!url.trim().isEmpty()) o.imgs.add(image(b, url.trim()));
+            if (!url.trim().isEmpty()) o.imgs.add(image(b, o, url.trim()));
         }
         if (o.imgs.size() > 5) {
             throw new Fail(-40004, "一次最多上传5张照片");
@@ -399,9 +399,11 @@ class BusinessApi {
         o.createTime = now();
     }
 
-    private static BusinessState.Img image(BusinessState b, String url) {
+    private static BusinessState.Img image(BusinessState b, Opportunity owner, String url) {
         int max = 0;
-        for (Opportunity o : all(b)) {
+        List<Opportunity> all = all(b);
+        all.add(owner); // one being published is not in the lists yet
+        for (Opportunity o : all) {
             for (BusinessState.Img i : o.imgs) max = Math.max(max, i.imgId);
         }
         BusinessState.Img i = new BusinessState.Img();

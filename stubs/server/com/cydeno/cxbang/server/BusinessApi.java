@@ -400,14 +400,10 @@ class BusinessApi {
     }
 
     private static BusinessState.Img image(BusinessState b, Opportunity owner, String url) {
-        int max = 0;
         List<Opportunity> all = all(b);
         all.add(owner); // one being published is not in the lists yet
-        for (Opportunity o : all) {
-            for (BusinessState.Img i : o.imgs) max = Math.max(max, i.imgId);
-        }
         BusinessState.Img i = new BusinessState.Img();
-        i.imgId = max + 1;
+        i.imgId = StubState.nextId(all.stream().flatMap(o -> o.imgs.stream()).mapToInt(img -> img.imgId));
         i.imgUrl = url;
         return i;
     }

@@ -104,10 +104,6 @@ public class BusinessState {
     }
 
     int nextId(List<? extends Opportunity> list) {
-        int max = 0;
-        for (Opportunity o : list) {
-            max = Math.max(max, o.id);
-        }
-        return max + 1;
+        return StubState.nextId(list.stream().mapToInt(o -> o.id));
     }
 }

@@ -77,34 +77,23 @@ public class CustomerState {
     }
 
     int newCustomerId() {
-        int max = 0;
-        for (Customer c : customers) max = Math.max(max, c.customerId);
-        return max + 1;
+        return StubState.nextId(customers.stream().mapToInt(c -> c.customerId));
     }
 
     int newEnterpriseId() {
-        int max = 0;
-        for (Enterprise e : enterprises) max = Math.max(max, e.enterpriseId);
-        return max + 1;
+        return StubState.nextId(enterprises.stream().mapToInt(e -> e.enterpriseId));
     }
 
     int newVisitId() {
-        int max = 0;
-        for (Visit v : visits) max = Math.max(max, v.visitId);
-        return max + 1;
+        return StubState.nextId(visits.stream().mapToInt(v -> v.visitId));
     }
 
     int newPrimaryBusinessId() {
-        int max = 0;
-        for (PrimaryBusiness p : primaryBusinesses) max = Math.max(max, p.primaryBusinessId);
-        return max + 1;
+        return StubState.nextId(primaryBusinesses.stream().mapToInt(p -> p.primaryBusinessId));
     }
 
     int newSpecificationId() {
-        int max = 0;
-        for (PrimaryBusiness p : primaryBusinesses) {
-            for (Packing s : p.specificationPacking) max = Math.max(max, s.specificationId);
-        }
-        return max + 1;
+        return StubState.nextId(primaryBusinesses.stream().flatMap(p -> p.specificationPacking.stream())
+                .mapToInt(s -> s.specificationId));
     }
 }

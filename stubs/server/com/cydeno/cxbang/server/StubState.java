@@ -3,6 +3,7 @@ package com.cydeno.cxbang.server;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 /**
  * Everything the stand-in server knows. Loaded once per server from seed.json (dash-case keys, read with
@@ -109,6 +110,11 @@ public class StubState {
         StubState s = StubServer.seed("seed.json", StubState.class);
         s.loadedAt = System.currentTimeMillis();
         return s;
+    }
+
+    /** The id of a new record: one past the largest of ids, 1 when there are none. */
+    static int nextId(IntStream ids) {
+        return ids.max().orElse(0) + 1;
     }
 
     public User user(long id) {

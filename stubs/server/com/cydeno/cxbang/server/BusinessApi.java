@@ -545,9 +545,7 @@ class BusinessApi {
     }
 
     private static String required(Call c, String key, String message) {
-        String v = c.str(key, "").trim();
-        if (v.isEmpty()) throw new Fail(-40007, message);
-        return v;
+        return c.required(key, -40007, message);
     }
 
     private static double number(Call c, String key) {

@@ -418,11 +418,7 @@ class CustomerApi {
     }
 
     private static String required(StubServer.Call c, String key, String message) {
-        String v = c.str(key, "").trim();
-        if (v.isEmpty()) {
-            throw new StubServer.Fail(-40001, message);
-        }
-        return v;
+        return c.required(key, -40001, message);
     }
 
     private static String now() {

@@ -106,11 +106,11 @@ class GatheringApi {
             }
             if (quantity != null) {
                 t.nmQuantity = quantity;
-                t.nmQuantityDescription = reason(c, "nm-quantity-description", "调量理由不能为空");
+                t.nmQuantityDescription = c.required("nm-quantity-description", -40008, "调量理由不能为空");
             }
             if (price != null) {
                 t.nmPrice = price;
-                t.nmPriceDescription = reason(c, "nm-price-description", "调价理由不能为空");
+                t.nmPriceDescription = c.required("nm-price-description", -40008, "调价理由不能为空");
             }
             t.status = "EGA";
             return ok(null);
@@ -227,10 +227,7 @@ class GatheringApi {
 
     /** A required number above 0, as sent. */
     private static String positive(StubServer.Call c, String key, String name) {
-        String v = c.str(key, "").trim();
-        if (v.isEmpty()) {
-            throw new StubServer.Fail(-40006, name + "不能为空");
-        }
+        String v = c.required(key, -40006, name + "不能为空");
         try {
             if (new BigDecimal(v).signum() > 0) return v;
         } catch (NumberFormatException e) {
@@ -242,14 +239,6 @@ class GatheringApi {
     /** null when empty, else a number above 0. */
     private static String optionalPositive(StubServer.Call c, String key, String name) {
         return c.str(key, "").trim().isEmpty() ? null : positive(c, key, name);
-    }
-
-    private static String reason(StubServer.Call c, String key, String missing) {
-        String v = c.str(key, "").trim();
-        if (v.isEmpty()) {
-            throw new StubServer.Fail(-40008, missing);
-        }
-        return v;
     }
 
     private static double degrees(StubServer.Call c, String key, double limit) {

@@ -28,10 +28,9 @@ public class HttpUtils {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                int status = 0;
                 try {
                     HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-                    status = c.getResponseCode();
+                    int status = c.getResponseCode();
                     if (status != HttpURLConnection.HTTP_OK) {
                         throw new IOException("HTTP " + status + " " + c.getResponseMessage());
                     }
@@ -56,7 +55,7 @@ public class HttpUtils {
                         out.close();
                         in.close();
                     }
-                    final ResponseInfo<File> info = new ResponseInfo<File>(status, file);
+                    final ResponseInfo<File> info = new ResponseInfo<File>();
                     main.post(new Runnable() {
                         @Override
                         public void run() {
@@ -64,7 +63,7 @@ public class HttpUtils {
                         }
                     });
                 } catch (final IOException e) {
-                    final HttpException error = new HttpException(status, String.valueOf(e.getMessage()));
+                    final HttpException error = new HttpException(String.valueOf(e.getMessage()));
                     main.post(new Runnable() {
                         @Override
                         public void run() {

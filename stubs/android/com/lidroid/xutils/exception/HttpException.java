@@ -2,18 +2,11 @@
 package com.lidroid.xutils.exception;
 
 /**
- * A failed HTTP call: the status code (0 when the call did not get that far) and what went wrong.
+ * A failed HTTP call: what went wrong.
  */
 public class HttpException extends Exception {
 
-    private final int exceptionCode;
-
-    public HttpException(int exceptionCode, String message) {
+    public HttpException(String message) {
         super(message);
-        this.exceptionCode = exceptionCode;
-    }
-
-    public int getExceptionCode() {
-        return exceptionCode;
     }
 }

@@ -2,15 +2,8 @@
 package com.lidroid.xutils.http;
 
 /**
- * What a finished call gives: its HTTP status and its result (for a download, the file).
+ * What a finished call hands to onSuccess; the app reads nothing from it (a download's file is the
+ * target it asked for).
  */
 public class ResponseInfo<T> {
-
-    public final int statusCode;
-    public final T result;
-
-    public ResponseInfo(int statusCode, T result) {
-        this.statusCode = statusCode;
-        this.result = result;
-    }
 }

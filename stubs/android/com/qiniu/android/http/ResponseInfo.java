@@ -2,14 +2,8 @@
 package com.qiniu.android.http;
 
 /**
- * How an upload ended: the HTTP status (negative = not sent) and the error text, null on success.
+ * How an upload ended, as UpCompletionHandler names it; the app reads nothing from it (a failed
+ * upload is told by a null response).
  */
 public final class ResponseInfo {
-    public final int statusCode;
-    public final String error;
-
-    public ResponseInfo(int statusCode, String error) {
-        this.statusCode = statusCode;
-        this.error = error;
-    }
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 /**
  * Told on the main thread when an upload ends: response is the service's JSON reply ({"key": ..}),
- * null when the upload failed (info says why).
+ * null when the upload failed.
  */
 public interface UpCompletionHandler {
     void complete(String key, ResponseInfo info, JSONObject response);

@@ -26,18 +26,11 @@ public final class UploadManager {
 
     public static final String UPLOAD_PATH_KEY = "sp_qiniu_upload_path";
 
-    private static final int INVALID_ARGUMENT = -4;
-    private static final int NETWORK_ERROR = -1;
-
     public void put(final byte[] data, final String key, final String token, final UpCompletionHandler complete,
                     UploadOptions options) {
         final String address = SharedPreferencesUtils.getInstance().getStringValue(UPLOAD_PATH_KEY);
-        if (data == null || data.length == 0) {
-            done(complete, key, new ResponseInfo(INVALID_ARGUMENT, "no input data"), null);
-            return;
-        }
-        if (address == null || address.isEmpty()) {
-            done(complete, key, new ResponseInfo(INVALID_ARGUMENT, "no upload address set (" + UPLOAD_PATH_KEY + ")"), null);
+        if (data == null || data.length == 0 || address == null || address.isEmpty()) {
+            done(complete, key, null);
             return;
         }
         new Thread(new Runnable() {
@@ -57,16 +50,14 @@ public final class UploadManager {
                     OutputStream out = c.getOutputStream();
                     out.write(data);
                     out.close();
-                    int status = c.getResponseCode();
-                    String body = read(status < 400 ? c.getInputStream() : c.getErrorStream());
-                    if (status == 200) {
-                        JSONObject reply = new JSONObject(body);
-                        done(complete, reply.optString("key", key), new ResponseInfo(status, null), reply);
+                    if (c.getResponseCode() == 200) {
+                        JSONObject reply = new JSONObject(read(c.getInputStream()));
+                        done(complete, reply.optString("key", key), reply);
                     } else {
-                        done(complete, key, new ResponseInfo(status, body), null);
+                        done(complete, key, null);
                     }
                 } catch (Exception e) {
-                    done(complete, key, new ResponseInfo(NETWORK_ERROR, e.toString()), null);
+                    done(complete, key, null);
                 } finally {
                     if (c != null) {
                         c.disconnect();
@@ -76,20 +67,17 @@ public final class UploadManager {
         }, "qiniu-upload").start();
     }
 
-    private static void done(final UpCompletionHandler complete, final String key, final ResponseInfo info,
-                             final JSONObject response) {
+    /** Tells complete on the main thread; response null = the upload failed. */
+    private static void done(final UpCompletionHandler complete, final String key, final JSONObject response) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                complete.complete(key, info, response);
+                complete.complete(key, new ResponseInfo(), response);
             }
         });
     }
 
     private static String read(InputStream in) throws java.io.IOException {
-        if (in == null) {
-            return "";
-        }
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) {

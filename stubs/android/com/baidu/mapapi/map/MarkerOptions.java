@@ -4,13 +4,12 @@ package com.baidu.mapapi.map;
 import com.baidu.mapapi.model.LatLng;
 
 /**
- * A marker to add to the map: where, with which icon, draggable or not.
+ * A marker to add to the map: where and with which icon.
  */
 public class MarkerOptions {
 
     LatLng position;
     BitmapDescriptor icon;
-    boolean draggable;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -22,8 +21,8 @@ public class MarkerOptions {
         return this;
     }
 
+    /** The stand-in map takes no touches, so a marker is never dragged. */
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 }

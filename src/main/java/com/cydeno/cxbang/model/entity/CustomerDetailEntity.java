@@ -9,7 +9,6 @@ public class CustomerDetailEntity {
     private int enterpriseId;
     private int isComplete;
     private int majorModelsCount;
-    private Integer belongUserId;
     private String belongRealName;
     private String name;
     private String type;
@@ -49,10 +48,6 @@ public class CustomerDetailEntity {
 
     public int getMajorModelsCount() {
         return majorModelsCount;
-    }
-
-    public Integer getBelongUserId() {
-        return belongUserId;
     }
 
     public String getBelongRealName() {

@@ -1,7 +1,7 @@
 package com.cydeno.cxbang.model.entity;
 
 /**
- * 客户详情，enterpriseId 为 -1 表示没有企业信息
+ * 客户详情，enterpriseId 为 0 表示没有企业信息（企业信息页据此进入“添加”）
  */
 public class CustomerDetailEntity {
 

@@ -29,10 +29,6 @@ public class SupplyFeedbackDetailsDao extends AbstractDao<SupplyFeedbackDetails,
 
     private DaoSession daoSession;
 
-    public SupplyFeedbackDetailsDao(DaoConfig config) {
-        super(config);
-    }
-
     public SupplyFeedbackDetailsDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;

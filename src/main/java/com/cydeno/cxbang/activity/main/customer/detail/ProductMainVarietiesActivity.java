@@ -543,14 +543,12 @@ public class ProductMainVarietiesActivity extends BaseToolbarAct {
 
     // 更新主要品种信息
     private void updateVarietiesInfo() {
-        // Does nothing unless both the user and the varieties are present and the form's checks
-        // pass (before the numbers below are parsed).
-        if (user != null && varieties != null && checkCategoryParameterByType(cusTypeId)) {
+        // Does nothing unless both the user and the varieties are present.
+        if (user != null && varieties != null) {
             int pbId = varieties.getPrimaryBusinessId(); // 表id
             int customerType = cusTypeId; // 客户类型
             String alias = mEtAlias.getText().toString().trim(); // 别名
             String yearNums = mEtYearNumber.getText().toString().trim(); // 年交易量
-            double tradeNum = Double.parseDouble(yearNums);
             int tradeUnitid = 8; // 交易量单位
             // The supply channel is always sent empty.
             String supplyChannel = ""; // 供货渠道
@@ -559,15 +557,16 @@ public class ProductMainVarietiesActivity extends BaseToolbarAct {
             String salesModes = String.valueOf(salesModel); // 销售模式
             String settlement = mEtSettlement.getText().toString().trim(); // 结算方式
             String plantScale = mEtPlantScale.getText().toString().trim(); // 种植规模
-            double plantNum = Double.parseDouble(mEtPlantNumber.getText().toString().trim()); // 产量
             int pnUnitId = 8; // 产量单位
             String plantCycle = mEtPlantCycle.getText().toString().trim(); // 产出周期
             String mainSaleProvince = mTvSalesProvinceInfo.getText().toString().trim(); // 主要销售省份
 
             // Validation depends on customer type. When it fails, a toast is shown and no request
-            // is sent.
+            // is sent; the numbers are parsed only after it passes (an empty output would throw).
             boolean check = checkCategoryParameterByType(cusTypeId);
             if (check) {
+                double tradeNum = Double.parseDouble(yearNums);
+                double plantNum = Double.parseDouble(mEtPlantNumber.getText().toString().trim()); // 产量
                 DataManager.getInstance().reqUpdateVarietiesInfo(pbId, customerType, alias, tradeNum, tradeUnitid, supplyChannel, saleCycle, salesModes, settlement, plantScale, plantNum, pnUnitId, plantCycle, mainSaleProvince, user.getDesUserId(),
                                                     new ICallbackListener() {
                                                         // On success the caller is told to refresh and this

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import com.cydeno.cxbang.constant.Constants;
+import com.cydeno.cxbang.utils.FileTool;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -91,13 +92,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         String info = sw.toString();
         Log.e(TAG, info);
 
-        File dir = new File(logDir);
-        if (!dir.isDirectory() && !dir.mkdirs()) {
+        if (!FileTool.mkdirFile(logDir)) {
             return;
         }
         String name = "crash-" + new SimpleDateFormat("yyyyMMdd-HHmmss", Locale.getDefault()).format(new Date()) + ".log";
         try {
-            FileWriter writer = new FileWriter(new File(dir, name));
+            FileWriter writer = new FileWriter(new File(logDir, name));
             try {
                 writer.write(info);
             } finally {

@@ -27,9 +27,7 @@ public class FileCache {
      */
     public String getFileName(String name) {
         File dir = new File(cacheDir, name);
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
+        FileTool.mkdirFile(dir.getPath());
         return dir.getAbsolutePath() + File.separator;
     }
 }

@@ -65,7 +65,7 @@ public class FileUtils {
         }
         File file = new File(path);
         File dir = file.getParentFile();
-        if (dir != null && !dir.exists() && !dir.mkdirs()) {
+        if (dir != null && !FileTool.mkdirFile(dir.getPath())) {
             throw new IOException("无法创建目录：" + dir);
         }
         FileOutputStream out = new FileOutputStream(file);

@@ -1,13 +1,7 @@
 package com.cydeno.cxbang.utils;
 
-import android.content.Context;
-
 /**
- * 同common.AreaData
+ * 同common.AreaData（这个包名下的引用用它，readFile由父类提供）
  */
-public class AreaData {
-
-    public static String readFile(Context context) {
-        return com.cydeno.cxbang.common.AreaData.readFile(context);
-    }
+public class AreaData extends com.cydeno.cxbang.common.AreaData {
 }

@@ -22,9 +22,7 @@ class AccountApi {
     static void register(StubServer s, GatheringState g) {
 
         s.on("user/my-balance.shtml", c -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("my-cash", required(c).myCash);
-            return ok(as(o, MyCashEntity.class));
+            return ok(as(StubServer.wrap("my-cash", required(c).myCash), MyCashEntity.class));
         });
 
         s.on("user/get-pay-account.shtml", c -> ok(as(required(c), PayCashEntity.class)));

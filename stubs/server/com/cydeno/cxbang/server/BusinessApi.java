@@ -370,9 +370,7 @@ class BusinessApi {
             throw new Fail(-40004, "一次最多上传5张照片");
         }
         o.imgs.add(image(b, o, required(c, "img-url", "图片地址不能为空")));
-        JsonObject count = new JsonObject();
-        count.addProperty("img-count", o.imgs.size());
-        return ok(count);
+        return ok(StubServer.wrap("img-count", o.imgs.size()));
     }
 
     /** the fields both publish calls share: user, model, prices, photos, text */

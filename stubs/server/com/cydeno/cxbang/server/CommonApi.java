@@ -9,7 +9,6 @@ import com.cydeno.cxbang.model.entity.TokenEntity;
 import com.cydeno.cxbang.model.entity.UnitEnity;
 import com.cydeno.cxbang.model.entity.UserEntity;
 import com.cydeno.cxbang.model.entity.UserInfoEntity;
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,9 +21,7 @@ class CommonApi {
 
     static void register(StubServer s) {
         s.on("ask-for-token.shtml", c -> {
-            JsonObject t = new JsonObject();
-            t.addProperty("token", c.server.newToken());
-            return ok(as(t, TokenEntity.class));
+            return ok(as(StubServer.wrap("token", c.server.newToken()), TokenEntity.class));
         });
 
         s.on("user/login.shtml", c -> {

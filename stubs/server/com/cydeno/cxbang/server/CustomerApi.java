@@ -21,6 +21,7 @@ import java.util.Map;
 import static com.cydeno.cxbang.server.StubServer.GSON;
 import static com.cydeno.cxbang.server.StubServer.as;
 import static com.cydeno.cxbang.server.StubServer.ok;
+import static com.cydeno.cxbang.server.StubServer.wrap;
 
 class CustomerApi {
 
@@ -346,12 +347,6 @@ class CustomerApi {
         int t = b.visitTime.compareTo(a.visitTime);
         return t != 0 ? t : b.visitId - a.visitId;
     };
-
-    private static JsonObject wrap(String key, Object list) {
-        JsonObject o = new JsonObject();
-        o.add(key, GSON.toJsonTree(list));
-        return o;
-    }
 
     /** the record's named wire keys */
     private static JsonObject pick(Object record, String... keys) {

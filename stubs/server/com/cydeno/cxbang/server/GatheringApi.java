@@ -91,9 +91,7 @@ class GatheringApi {
                     if (next == 0 && "WGA".equals(status(c, other, n))) next = n.id;
                 }
             }
-            JsonObject o = new JsonObject();
-            o.addProperty("next-task-id", next);
-            return ok(as(o, SavePriceTaskEntity.class));
+            return ok(as(StubServer.wrap("next-task-id", next), SavePriceTaskEntity.class));
         });
 
         // a manager's check of collected figures: what he sets makes the task erroneous (EGA)
@@ -158,17 +156,13 @@ class GatheringApi {
             StubState.Account a = AccountApi.account(c.state, c.user());
             List<StubState.Month> months = new ArrayList<>(a == null ? new ArrayList<>() : a.months);
             months.sort((x, y) -> y.month.compareTo(x.month));
-            JsonObject info = new JsonObject();
-            info.add("month-info", GSON.toJsonTree(months));
             JsonObject o = StubServer.reply(0, "成功");
-            o.add("MonthInfo", info);
+            o.add("MonthInfo", StubServer.wrap("month-info", months));
             return GSON.toJsonTree(as(o, MyIncomeResult.class)).getAsJsonObject();
         });
 
         s.on("user/charging-rules.shtml", c -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("charging-rules", c.state.chargingRules);
-            return ok(o);
+            return ok(StubServer.wrap("charging-rules", c.state.chargingRules));
         });
     }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.cydeno.cxbang.R;
 import com.cydeno.cxbang.utils.StringUtils;
+import com.cydeno.cxbang.utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +104,7 @@ public class ActionSheetDialog {
     public void show() {
         lLayoutContent.removeAllViews();
         float density = context.getResources().getDisplayMetrics().density;
-        int itemHeight = (int) (45 * density + 0.5f);
+        int itemHeight = ViewUtils.dip2px(context, 45);
         int size = sheetItemList.size();
         int maxHeight = context.getResources().getDisplayMetrics().heightPixels / 2;
         if (size * itemHeight > maxHeight) {

@@ -11,15 +11,19 @@ public class LocationClientOption {
         Hight_Accuracy
     }
 
+    LocationMode locationMode = LocationMode.Hight_Accuracy;
+    String coorType;
     int scanSpan;
     boolean isNeedAddress;
+    boolean needDeviceDirect;
 
-    /** The stand-in always takes the best fix there is (GPS, else network). */
     public void setLocationMode(LocationMode mode) {
+        locationMode = mode;
     }
 
     /** The coordinate system asked for; the stand-in reports the device's own coordinates. */
     public void setCoorType(String coorType) {
+        this.coorType = coorType;
     }
 
     /** Milliseconds between requests; below 1000 = locate once. */
@@ -31,7 +35,7 @@ public class LocationClientOption {
         this.isNeedAddress = isNeedAddress;
     }
 
-    /** The stand-in reports no direction. */
     public void setNeedDeviceDirect(boolean needDeviceDirect) {
+        this.needDeviceDirect = needDeviceDirect;
     }
 }

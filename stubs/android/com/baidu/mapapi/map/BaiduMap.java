@@ -9,12 +9,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The map's state: it keeps what its MapView draws (overlays, the location layer) and has the view
- * redrawn.
+ * The map's state: it keeps what it is given (status changes, overlays, the location layer) and
+ * has its MapView redrawn.
  */
 public class BaiduMap {
 
     private final View view;
+    private final List<MapStatusUpdate> statusUpdates = new ArrayList<MapStatusUpdate>();
     private final List<MarkerOptions> overlays = new ArrayList<MarkerOptions>();
     private MyLocationConfiguration locationConfiguration;
     private boolean myLocationEnabled;
@@ -24,8 +25,8 @@ public class BaiduMap {
         this.view = view;
     }
 
-    /** No tiles are drawn, so zoom and centre show nothing (see MapStatusUpdate). */
     public void setMapStatus(MapStatusUpdate update) {
+        statusUpdates.add(update);
     }
 
     public void addOverlay(MarkerOptions options) {

@@ -1,12 +1,18 @@
 // Stand-in for the Baidu map SDK's MapStatusUpdate: Baidu's map SDK is not served by any registry.
 package com.baidu.mapapi.map;
 
+import com.baidu.mapapi.model.LatLng;
+
 /**
- * One change of the map's status (made by MapStatusUpdateFactory). The stand-in draws no tiles, so
- * a zoom or a new centre changes nothing it shows.
+ * One change of the map's status: a zoom step or a new centre (made by MapStatusUpdateFactory).
  */
 public class MapStatusUpdate {
 
-    MapStatusUpdate() {
+    final float zoomBy;
+    final LatLng target;
+
+    MapStatusUpdate(float zoomBy, LatLng target) {
+        this.zoomBy = zoomBy;
+        this.target = target;
     }
 }

@@ -7,11 +7,11 @@ public class MapStatusUpdateFactory {
 
     /** Zooms by amount levels from the current level. */
     public static MapStatusUpdate zoomBy(float amount) {
-        return new MapStatusUpdate();
+        return new MapStatusUpdate(amount, null);
     }
 
     /** Centres the map on latLng. */
     public static MapStatusUpdate newLatLng(LatLng latLng) {
-        return new MapStatusUpdate();
+        return new MapStatusUpdate(0, latLng);
     }
 }

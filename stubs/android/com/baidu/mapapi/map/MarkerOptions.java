@@ -4,12 +4,13 @@ package com.baidu.mapapi.map;
 import com.baidu.mapapi.model.LatLng;
 
 /**
- * A marker to add to the map: where and with which icon.
+ * A marker to add to the map: where, with which icon, draggable or not.
  */
 public class MarkerOptions {
 
     LatLng position;
     BitmapDescriptor icon;
+    boolean draggable;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -21,8 +22,8 @@ public class MarkerOptions {
         return this;
     }
 
-    /** The stand-in map takes no touches, so a marker is never dragged. */
     public MarkerOptions draggable(boolean draggable) {
+        this.draggable = draggable;
         return this;
     }
 }

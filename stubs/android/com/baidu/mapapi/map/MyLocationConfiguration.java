@@ -2,7 +2,7 @@
 package com.baidu.mapapi.map;
 
 /**
- * How the location layer is drawn: the stand-in uses its marker icon (it neither follows nor turns).
+ * How the location layer is drawn: follow mode, direction on or off, the marker icon.
  */
 public class MyLocationConfiguration {
 
@@ -10,9 +10,13 @@ public class MyLocationConfiguration {
         FOLLOWING
     }
 
+    final LocationMode mode;
+    final boolean enableDirection;
     final BitmapDescriptor marker;
 
     public MyLocationConfiguration(LocationMode mode, boolean enableDirection, BitmapDescriptor marker) {
+        this.mode = mode;
+        this.enableDirection = enableDirection;
         this.marker = marker;
     }
 }

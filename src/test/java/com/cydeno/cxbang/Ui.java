@@ -128,7 +128,7 @@ public final class Ui {
         waitFor(act::isFinishing);
         Intent next = started(act, MainTableAct.class);
         beforeTabs.run();
-        return Robolectric.buildActivity(MainTableAct.class, next).setup().get();
+        return build(MainTableAct.class, next);
     }
 
     /** Lets ViewUtils.isFastClick's 500 ms window from an earlier tap pass. */
@@ -146,7 +146,17 @@ public final class Ui {
         if (extras != null) {
             i.putExtras(extras);
         }
-        return Robolectric.buildActivity(type, i).setup().get();
+        return build(type, i);
+    }
+
+    /**
+     * Creates and shows a screen. What the screens before it left running ends first, with the clock moving:
+     * Robolectric idles the main thread inside setup() without moving the clock, and an animation that
+     * re-posts itself until its time is up (a pull-to-refresh header scrolling back) would spin there forever.
+     */
+    private static <T extends Activity> T build(Class<T> type, Intent intent) {
+        later(0);
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     public static String toast() {
@@ -290,7 +300,7 @@ public final class Ui {
 
     /** That screen, created from the caller's intent. */
     public static <T extends Activity> T opened(Activity caller, Class<T> type) {
-        return Robolectric.buildActivity(type, parcelled(started(caller, type))).setup().get();
+        return build(type, parcelled(started(caller, type)));
     }
 
     /** The screen the caller started for a result, created from the caller's intent. */
@@ -298,7 +308,7 @@ public final class Ui {
         ShadowActivity.IntentForResult i = shadowOf(caller).getNextStartedActivityForResult();
         assertNotNull("nothing started for a result", i);
         assertEquals(type.getName(), i.intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, parcelled(i.intent)).setup().get();
+        T screen = build(type, parcelled(i.intent));
         STARTED.put(screen, i.intent);
         return screen;
     }
@@ -332,7 +342,7 @@ public final class Ui {
 
     /** A tab's fragment in a host standing in for MainTableAct. */
     public static Host host(Fragment fragment) {
-        Host h = Robolectric.buildActivity(Host.class).setup().get();
+        Host h = build(Host.class, null);
         h.getSupportFragmentManager().beginTransaction().add(R.id.coordinatorLayout, fragment).commit();
         h.getSupportFragmentManager().executePendingTransactions();
         return h;

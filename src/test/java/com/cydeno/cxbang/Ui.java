@@ -150,13 +150,49 @@ public final class Ui {
     }
 
     /**
-     * Creates and shows a screen. What the screens before it left running ends first, with the clock moving:
-     * Robolectric idles the main thread inside setup() without moving the clock, and an animation that
-     * re-posts itself until its time is up (a pull-to-refresh header scrolling back) would spin there forever.
+     * Creates and shows a screen. Robolectric idles the main thread inside setup() without moving the clock, and a
+     * pull-to-refresh header scrolling back (PtrFrameLayout's ScrollChecker re-posts itself until its time is up)
+     * spins there forever when a reply that starts it lands during setup(). So what earlier screens left running
+     * ends first, with the clock moving, and while setup() idles for more than 200 ms another thread moves the
+     * clock on, as a device's clock moves.
      */
     private static <T extends Activity> T build(Class<T> type, Intent intent) {
         later(0);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        Thread main = Thread.currentThread();
+        Thread clock = new Thread(() -> {
+            for (int idling = 0; ; idling = idles(main) ? idling + 1 : 0) {
+                if (idling > 20) {
+                    ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+                }
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException built) {
+                    return;
+                }
+            }
+        });
+        clock.setDaemon(true);
+        clock.start();
+        try {
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } finally {
+            clock.interrupt();
+            try {
+                clock.join();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Whether thread t runs tasks inside a Robolectric idle(). */
+    private static boolean idles(Thread t) {
+        for (StackTraceElement f : t.getStackTrace()) {
+            if (f.getClassName().equals(ShadowPausedLooper.class.getName() + "$IdlingRunnable")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static String toast() {

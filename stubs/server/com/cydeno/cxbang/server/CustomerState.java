@@ -92,8 +92,12 @@ public class CustomerState {
         return StubState.nextId(primaryBusinesses.stream().mapToInt(p -> p.primaryBusinessId));
     }
 
+    /** the next spec id to hand out, so that the packings of a product not added yet differ too */
+    private transient int nextSpecificationId;
+
     int newSpecificationId() {
-        return StubState.nextId(primaryBusinesses.stream().flatMap(p -> p.specificationPacking.stream())
-                .mapToInt(s -> s.specificationId));
+        nextSpecificationId = Math.max(nextSpecificationId, StubState.nextId(primaryBusinesses.stream()
+                .flatMap(p -> p.specificationPacking.stream()).mapToInt(s -> s.specificationId)));
+        return nextSpecificationId++;
     }
 }

@@ -111,19 +111,20 @@ public class MainProductsTest {
         type(add, R.id.et_channel, "烟台栖霞");
         addSpec(add, "纸箱10斤", "75-80mm", "条红");
         assertEquals("添加成功", toast());
+        addSpec(add, "纸箱25斤", "80mm以上", "条红");
         submit(add, R.id.tv_title_right, "添加主营产品成功");
         backAndReload(a, add);
         assertEquals("[苹果, 马铃薯, 苹果][嘎啦, 荷兰十五, 红富士]", names(a));
 
-        // open the new one: its figures and its spec; edit and save
+        // open the new one: its figures and its specs; edit and save
         tapRow(listView(a), 1, R.id.rl_varities_content);
         SalesMainVarietiesActivity detail = next(a, SalesMainVarietiesActivity.class);
         assertEquals("苹果-嘎啦", text(detail, R.id.tv_variNmae));
         assertEquals("500.45", text(detail, R.id.et_yearNumber));
         assertEquals("销购", text(detail, R.id.tv_salesModelInfo));
         ListView packings = (ListView) detail.findViewById(R.id.lv_packing_list);
-        assertEquals("[果径：75-80mm;着色：条红;]", rows(packings, R.id.tv_speriInfo).toString());
-        assertEquals("[包装：纸箱10斤]", rows(packings, R.id.tv_packigInfo).toString());
+        assertEquals("[果径：75-80mm;着色：条红;, 果径：80mm以上;着色：条红;]", rows(packings, R.id.tv_speriInfo).toString());
+        assertEquals("[包装：纸箱10斤, 包装：纸箱25斤]", rows(packings, R.id.tv_packigInfo).toString());
         choose(detail, R.id.ll_salesModel, "代销");
         type(detail, R.id.et_settlement, "月结");
         submit(detail, R.id.tv_title_right, "修改成功");
@@ -139,22 +140,22 @@ public class MainProductsTest {
         assertTrue(again.isFinishing());
         backAndReload(a, again);
 
-        // and change that spec
+        // and change the second spec, one of those saved with the product
         tapRow(listView(a), 1, R.id.rl_varities_content);
         SalesMainVarietiesActivity third = next(a, SalesMainVarietiesActivity.class);
         ListView specs = (ListView) third.findViewById(R.id.lv_packing_list);
-        assertEquals("[包装：纸箱10斤, 包装：礼盒5斤]", rows(specs, R.id.tv_packigInfo).toString());
+        assertEquals("[包装：纸箱10斤, 包装：纸箱25斤, 包装：礼盒5斤]", rows(specs, R.id.tv_packigInfo).toString());
         tapRow(specs, 1, R.id.rl_change_speri);
         SpecificaitonUpdateActivity update = next(third, SpecificaitonUpdateActivity.class);
-        assertEquals("礼盒5斤", text(update, R.id.et_update_sepcifaction));
+        assertEquals("纸箱25斤", text(update, R.id.et_update_sepcifaction));
         ListView attrs = (ListView) update.findViewById(R.id.lv_updateList);
         waitFor(() -> attrs.getAdapter() != null);
-        assertEquals("[80mm以上, 全红]", rows(attrs, R.id.tv_speciInfo).toString());
+        assertEquals("[80mm以上, 条红]", rows(attrs, R.id.tv_speciInfo).toString());
         tapRow(attrs, 1, R.id.ll_speci);
         choose("片红");
         type(update, R.id.et_update_sepcifaction, "");
         says(update, R.id.tv_title_right, "包装不能为空");
-        type(update, R.id.et_update_sepcifaction, "礼盒6斤");
+        type(update, R.id.et_update_sepcifaction, "纸箱30斤");
         submit(update, R.id.tv_title_right, "修改包装规格成功");
         back(third, update);
         assertTrue(third.isFinishing());
@@ -162,8 +163,9 @@ public class MainProductsTest {
         tapRow(listView(a), 1, R.id.rl_varities_content);
         SalesMainVarietiesActivity fourth = next(a, SalesMainVarietiesActivity.class);
         ListView last = (ListView) fourth.findViewById(R.id.lv_packing_list);
-        assertEquals("[果径：75-80mm;着色：条红;, 果径：80mm以上;着色：片红;]", rows(last, R.id.tv_speriInfo).toString());
-        assertEquals("[包装：纸箱10斤, 包装：礼盒6斤]", rows(last, R.id.tv_packigInfo).toString());
+        assertEquals("[果径：75-80mm;着色：条红;, 果径：80mm以上;着色：片红;, 果径：80mm以上;着色：全红;]",
+                rows(last, R.id.tv_speriInfo).toString());
+        assertEquals("[包装：纸箱10斤, 包装：纸箱30斤, 包装：礼盒5斤]", rows(last, R.id.tv_packigInfo).toString());
 
         // the delete under a row
         tapRow(listView(a), 1, R.id.delete);

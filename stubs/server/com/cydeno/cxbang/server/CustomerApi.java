@@ -289,7 +289,7 @@ class CustomerApi {
                     throw new StubServer.Fail(-40009, "最多只能有10个规格");
                 }
                 for (int i = 0; i < s1.length; i++) {
-                    p.specificationPacking.add(packing(cs, s1[i], s2[i]));
+                    p.specificationPacking.add(packing(cs, p, s1[i], s2[i]));
                 }
             }
             p.customerId = k.customerId;
@@ -322,7 +322,7 @@ class CustomerApi {
             if (p.specificationPacking.size() >= MAX_PACKINGS) {
                 throw new StubServer.Fail(-40009, "最多只能有10个规格");
             }
-            p.specificationPacking.add(packing(cs, c.str("specification-values", ""), packingText(c)));
+            p.specificationPacking.add(packing(cs, p, c.str("specification-values", ""), packingText(c)));
             return ok(null);
         });
 
@@ -486,9 +486,10 @@ class CustomerApi {
         return packing;
     }
 
-    private static CustomerState.Packing packing(CustomerState cs, String specs, String packing) {
+    private static CustomerState.Packing packing(CustomerState cs, CustomerState.PrimaryBusiness p, String specs,
+            String packing) {
         CustomerState.Packing k = new CustomerState.Packing();
-        k.specificationId = cs.newSpecificationId();
+        k.specificationId = cs.newSpecificationId(p);
         k.specificationValues = specs;
         k.packing = packing;
         return k;

@@ -3,6 +3,7 @@ package com.cydeno.cxbang.server;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 /**
  * Customers with their enterprises, visits and main products (primary businesses). Keys in the seed
@@ -92,12 +93,9 @@ public class CustomerState {
         return StubState.nextId(primaryBusinesses.stream().mapToInt(p -> p.primaryBusinessId));
     }
 
-    /** the next spec id to hand out, so that the packings of a product not added yet differ too */
-    private transient int nextSpecificationId;
-
-    int newSpecificationId() {
-        nextSpecificationId = Math.max(nextSpecificationId, StubState.nextId(primaryBusinesses.stream()
-                .flatMap(p -> p.specificationPacking.stream()).mapToInt(s -> s.specificationId)));
-        return nextSpecificationId++;
+    /** A new packing id for product p; p's own packings count too, as a product being added is not in the list yet. */
+    int newSpecificationId(PrimaryBusiness p) {
+        return StubState.nextId(Stream.concat(primaryBusinesses.stream(), Stream.of(p))
+                .flatMap(b -> b.specificationPacking.stream()).mapToInt(s -> s.specificationId));
     }
 }

@@ -788,4 +788,10 @@ public class LogoAct extends BaseAct {
     public void responseError(int erroCode, String erroMsg) {
         super.responseError(erroCode, erroMsg);
     }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

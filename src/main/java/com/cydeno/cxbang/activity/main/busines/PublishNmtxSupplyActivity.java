@@ -238,7 +238,7 @@ public class PublishNmtxSupplyActivity extends BaseToolbarAct {
                 String imgs = sb.toString();
                 // Drops the trailing comma. For ids "12" and "15", sb is "12,15," and imgIds
                 // becomes "12,15". Only images with a non-empty URL add their id.
-                imgIds = imgs.substring(0, imgs.length() - 1);
+                imgIds = imgs.length() > 0 ? imgs.substring(0, imgs.length() - 1) : "";
             } else {
                 mLayPublishNmtxSupplyImage.setVisibility(View.GONE);
             }

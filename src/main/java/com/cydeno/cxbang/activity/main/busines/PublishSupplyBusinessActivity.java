@@ -237,6 +237,7 @@ public class PublishSupplyBusinessActivity extends BaseToolbarAct {
         if (null != savedInstanceState) {
             fileUrl = savedInstanceState.getParcelable("fileUrl");
             mImageList = (List<String>) savedInstanceState.getSerializable("mImageList");
+            showImage(mImageList);
             rebaseCommit(savedInstanceState);
         }
     }
@@ -597,6 +598,9 @@ public class PublishSupplyBusinessActivity extends BaseToolbarAct {
             }
         }
 
+        if (sb.length() > 0 && sb.charAt(sb.length() - 1) == ',') {
+            sb.setLength(sb.length() - 1);
+        }
         String supplyArea = sb.toString();//发布范围
         if (StringUtils.isEmpty(supplyArea)) {
             showToast("请选择发布范围！");
@@ -729,7 +733,7 @@ public class PublishSupplyBusinessActivity extends BaseToolbarAct {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Everything below requires RESULT_OK, so cancelled pickers and crops change nothing.
+        // Everything below except a crop error requires RESULT_OK, so cancelled pickers and crops change nothing.
         if (resultCode == RESULT_OK) {
             if (requestCode == CODE_CATEGORY) {
                 goodsModelsEntity = (GoodsModelsEntity) data.getSerializableExtra("goodsModel");
@@ -783,10 +787,11 @@ public class PublishSupplyBusinessActivity extends BaseToolbarAct {
                 // The cropped file's path goes to QiNiuUploadImage together with handler, which
                 // reports back through message 100.
                 QiNiuUploadImage.requestGetToken(getPickPhotoPath(this, resultUri), handler);
-            } else if (resultCode == UCrop.RESULT_ERROR) {
-                final Throwable cropError = UCrop.getError(data);
             }
 
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
+            final Throwable cropError = UCrop.getError(data);
+            showToast("图片裁剪失败");
         }
     }
 

@@ -202,8 +202,12 @@ public class SupplyBusinessDetailAct extends BaseToolbarAct {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Cancelled or failed results, e.g. backing out of the camera, are dropped for every
-        // request code.
+        // A crop error arrives as a result code and is told here. Other cancelled or failed
+        // results, e.g. backing out of the camera, are dropped for every request code.
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
+            showToast("图片裁剪失败");
+            return;
+        }
         if (resultCode != RESULT_OK) return;
         switch (requestCode) {
             case UCrop.REQUEST_CROP:

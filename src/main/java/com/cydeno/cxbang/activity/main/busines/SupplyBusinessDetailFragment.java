@@ -173,6 +173,9 @@ public class SupplyBusinessDetailFragment extends BaseFragment implements IFragm
             DataManager.getInstance().reqSupplyBusinessOpportunitiesDetail(mPurchaseBusinessEntity.getSupplyBoId(), new ICallbackListener() {
                 @Override
                 public void onSuccess(IEntity entity) {
+                    if (mTvSuppleDetailProductName == null) {
+                        return;
+                    }
                     SupplyBusinessDetailResult result = (SupplyBusinessDetailResult) entity;
                     updateView(result.getResponse(), isUpdate);
                 }

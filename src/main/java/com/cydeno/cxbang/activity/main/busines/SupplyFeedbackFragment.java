@@ -132,6 +132,9 @@ public class SupplyFeedbackFragment extends BaseFragment {
 				new ICallbackListener() {
 					@Override
 					public void onSuccess(IEntity entity) {
+						if (mLoadMoreListViewContainer == null) {
+							return;
+						}
 						FeedbackResult result;
 						if (entity instanceof FeedbackResult) {
 							result = (FeedbackResult) entity;
@@ -148,7 +151,13 @@ public class SupplyFeedbackFragment extends BaseFragment {
 
 					@Override
 					public void onError(int code, String errorMsg) {
-
+						// A failed page is asked for again on the next load-more.
+						if (SupplyFeedbackFragment.this.start == start && start > 0) {
+							SupplyFeedbackFragment.this.start--;
+						}
+						if (mLoadMoreListViewContainer != null) {
+							mLoadMoreListViewContainer.loadMoreFinish(false, true);
+						}
 					}
 				});
 
@@ -177,6 +186,7 @@ public class SupplyFeedbackFragment extends BaseFragment {
 		}
 		start = 0;
 		mFeedbackEntities.clear();
+		mFeedbackBusinessAdapter.notifyDataSetChanged();
 		reqGetFeedbacks(start, count, type);
 	}
 }

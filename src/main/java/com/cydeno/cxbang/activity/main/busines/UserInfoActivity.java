@@ -49,6 +49,8 @@ public class UserInfoActivity extends BaseToolbarAct {
 	@Bind(R.id.lay_user_info_area)
 	LinearLayout mLayUserInfoArea;
 
+	private static final int REQUEST_CALL_PHONE = 1;
+
 	private UserInfoEntity mUserInfoEntity;
 	private int userId = -1;
 
@@ -111,6 +113,9 @@ public class UserInfoActivity extends BaseToolbarAct {
 	@OnClick({ R.id.imb_user_info_information, R.id.imb_user_info_tel,
 			R.id.lay_user_info_phone, R.id.lay_user_info_email })
 	public void onClick(View view) {
+		if (mUserInfoEntity == null) {
+			return;
+		}
 		switch (view.getId()) {
 		case R.id.imb_user_info_information:
 			Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
@@ -124,6 +129,9 @@ public class UserInfoActivity extends BaseToolbarAct {
 			if (ActivityCompat.checkSelfPermission(this,
 					Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 				startActivity(callIntent);
+			} else {
+				ActivityCompat.requestPermissions(this,
+						new String[] { Manifest.permission.CALL_PHONE }, REQUEST_CALL_PHONE);
 			}
 			break;
 		case R.id.lay_user_info_phone:
@@ -132,6 +140,9 @@ public class UserInfoActivity extends BaseToolbarAct {
 			if (ActivityCompat.checkSelfPermission(this,
 					Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 				startActivity(callIntentLay);
+			} else {
+				ActivityCompat.requestPermissions(this,
+						new String[] { Manifest.permission.CALL_PHONE }, REQUEST_CALL_PHONE);
 			}
 			break;
 		default:

@@ -273,7 +273,7 @@ public class ChooseCategroyActivity extends BaseToolbarAct {
             }
         }
 
-        if (entity instanceof GoodsModelResult) {
+        if (entity instanceof GoodsModelResult && level == GOODS_MODEL_TYPE) {
             GoodsModelResult result = (GoodsModelResult) entity;
             mGoodsModelsEntities.clear();
             mGoodsModelsEntities.addAll(result.getResponse());

@@ -321,8 +321,9 @@ public class ChooseMarketActivity extends BaseToolbarAct {
                     public void onClick(View v) {
                         //选择市场
                         areaPosition=position;
-                        // The list of markets changes only when responseSuccess receives the
-                        // reply, not here.
+                        // The old list of markets is cleared here, and the new one is shown
+                        // when responseSuccess receives the reply.
+                        mLvChild.setAdapter(null);
                         initMarket(areaOne.get(position).areaname);
                         singOne(position);
                     }

@@ -68,6 +68,10 @@ public class ChooseMarketAllActivity extends BaseToolbarAct {
 
                 // The cast needs the returned list to be Serializable at runtime, or the cast
                 // throws.
+                if (mMarketAdapter == null) {
+                    finish();
+                    break;
+                }
                 List<MarketsEntity> markets = mMarketAdapter.getCheckMarketEntitis();
                 Intent intent = new Intent();
                 intent.putExtra(CHOOSE_MARKET_ALL, (Serializable) markets);

@@ -299,6 +299,9 @@ public class CustomerFragment extends BaseVpagerFragment {
 
        // Each result builds a new adapter, so the list shows only the latest page and never
        // appends to it.
+       if (mLvRecentlyVisit == null) {
+           return;
+       }
        mAdapter = new CustomerAdapter(ct, data, inflater);
         mLvRecentlyVisit.setAdapter(mAdapter);
     }
@@ -359,6 +362,7 @@ public class CustomerFragment extends BaseVpagerFragment {
     private void initExpandListView() {
         CustomerTypesChoseAdapter adapter = new CustomerTypesChoseAdapter();
         mElvChoseCustType.setAdapter(adapter);
+        mCurrentOpenedGroupPosition = -1;
 
 
         // At most one group is open at a time. mCurrentOpenedGroupPosition is -1 when no group is

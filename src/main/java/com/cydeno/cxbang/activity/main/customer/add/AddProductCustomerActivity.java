@@ -393,10 +393,11 @@ public class AddProductCustomerActivity extends BaseToolbarAct {
                         mLlChooseMarket.setVisibility(View.VISIBLE);
                     }
                     checkAreaCount(AreaThree);//区域统计
-                    // A different province clears the chosen market's label; marketId keeps its
-                    // old value.
-                    if (!checkAreaInfo(AreaOne))
+                    // A different province clears the chosen market's label and marketId.
+                    if (!checkAreaInfo(AreaOne)) {
                         mTvMarketInfo.setText("");
+                        marketId = 0;
+                    }
                     // The previous province is stored only after checkAreaInfo has run, so that
                     // check compares the new pick with the old one. Moving this line above it
                     // would make the check always true, and the market label would never be
@@ -555,7 +556,7 @@ public class AddProductCustomerActivity extends BaseToolbarAct {
     private boolean checkByIsAuth(String isAuth) {
         boolean isPass = true;
         if ("1".equals(isAuth)) {
-            if (TextUtils.isEmpty(mEtProtocolno.getText())) {
+            if (TextUtils.isEmpty(mEtProtocolno.getText().toString().trim())) {
                 isPass = false;
                 showToast("请选输入协议编号");
             }
@@ -567,7 +568,7 @@ public class AddProductCustomerActivity extends BaseToolbarAct {
      * 检测手机格式
      */
     private boolean checkCellPhoneNumber(String phoneNumber) {
-        String telRegex = "[1][358]\\d{9}";//"[1]"代表第1位为数字1，"[358]"代表第二位可以为3、5、8中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
+        String telRegex = "[1][3-9]\\d{9}";//"[1]"代表第1位为数字1，"[3-9]"代表第二位可以为3～9中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
         return phoneNumber.matches(telRegex);
     }
 

@@ -62,7 +62,7 @@ public class CustomerRulesTest {
         save(a, "请输入负责人");
         type(a, R.id.et_fuZeRen, "重复手机");
         save(a, "请输入联系电话");
-        type(a, R.id.et_phone, "14712345678");
+        type(a, R.id.et_phone, "12712345678");
         save(a, "手机号码格式不对");
         type(a, R.id.et_phone, "13901012345");
         save(a, "请选择所属区域");

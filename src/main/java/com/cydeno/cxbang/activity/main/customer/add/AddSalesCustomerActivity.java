@@ -430,6 +430,7 @@ public class AddSalesCustomerActivity extends BaseToolbarAct {
                     // first pick area is "", so the text is cleared.
                     if (!checkAreaInfo(AreaOne)) {
                         mTvMarketInfo.setText("");
+                        marketId = 0;
                     }
                     area = AreaOne;
                     break;
@@ -633,7 +634,7 @@ public class AddSalesCustomerActivity extends BaseToolbarAct {
     private boolean checkByIsAuth(String isAuth) {
         // A number is required only when cooperation is "1". Choosing "0" already cleared it in
         // updateIsNo.
-        if ("1".equals(isAuth) && TextUtils.isEmpty(mEtProtocolno.getText())) {
+        if ("1".equals(isAuth) && TextUtils.isEmpty(mEtProtocolno.getText().toString().trim())) {
             showToast("请选输入协议编号");
             return false;
         } else {
@@ -642,11 +643,11 @@ public class AddSalesCustomerActivity extends BaseToolbarAct {
     }
 
 
-    // 验证输入的手机号码是否合法："1"+"3、5、8中的一个"+"0--9任意数字9个"
+    // 验证输入的手机号码是否合法："1"+"3～9中的一个"+"0--9任意数字9个"
     private boolean checkCellPhoneNumber(String number) {
-        // matches() requires the whole string to fit, so exactly 11 digits. "13912345678" passes,
-        // while "1391234567" (10 digits) and "14712345678" fail.
-        String telRegex = "[1][358]\\d{9}";
+        // matches() requires the whole string to fit, so exactly 11 digits. "13912345678" and
+        // "14712345678" pass, while "1391234567" (10 digits) and "12712345678" fail.
+        String telRegex = "[1][3-9]\\d{9}";
         return number.matches(telRegex);
     }
 

@@ -362,6 +362,7 @@ public class CustomerAddActiviy extends BaseToolbarAct {
                     // chosen per province.
                     if (!checkAreaInfo(AreaOne)) {
                         mTvMarketInfo.setText("");
+                        marketId = 0;
                     }
                     // Must run after the check above. Updating it first would make the check
                     // always match.

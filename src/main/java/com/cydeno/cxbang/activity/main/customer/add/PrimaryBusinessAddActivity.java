@@ -132,6 +132,7 @@ public class PrimaryBusinessAddActivity extends BaseToolbarAct {
     private void initEvent() {
         mLlCategory.setOnClickListener(click); //品类
         mLlSalesModel.setOnClickListener(click); //销售模式
+        mLlAddSpeci.setOnClickListener(click); //包装规格
     }
 
     View.OnClickListener click = new View.OnClickListener() {
@@ -235,7 +236,12 @@ public class PrimaryBusinessAddActivity extends BaseToolbarAct {
         double tradeNum = 0D; // 年销数量
         // An empty field sends 0; the text is trimmed before parsing.
         if (!TextUtils.isEmpty(mEtYearNumber.getText())) {
-            tradeNum = Double.parseDouble(mEtYearNumber.getText().toString().trim());
+            try {
+                tradeNum = Double.parseDouble(mEtYearNumber.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                showToast("请输入正确的年销数量！");
+                return;
+            }
         }
         // Unit id 8 is fixed here and for the planting area below; neither is chosen on screen.
         int tradeUnitid = 8; //年销数量单位
@@ -244,7 +250,12 @@ public class PrimaryBusinessAddActivity extends BaseToolbarAct {
         String plantScale = mEtPlantScale.getText().toString().trim(); //种植规模
         double plantNum = 0D; //种植面积数量
         if (!TextUtils.isEmpty(mEtPlantNumber.getText())) {
-            plantNum = Double.parseDouble(mEtPlantNumber.getText().toString().trim()); //种植面积数量
+            try {
+                plantNum = Double.parseDouble(mEtPlantNumber.getText().toString().trim()); //种植面积数量
+            } catch (NumberFormatException e) {
+                showToast("请输入正确的种植面积数量！");
+                return;
+            }
         }
         int pnUnitId = 8; //种植面积单位
         String plantCycle = mEtPlantCycle.getText().toString().trim();//种植周期
@@ -270,7 +281,7 @@ public class PrimaryBusinessAddActivity extends BaseToolbarAct {
 
                     @Override
                     public void onError(int code, String errorMsg) {
-
+                        showToast(TextUtils.isEmpty(errorMsg) ? "添加主营产品失败" : errorMsg);
                     }
                 });
     }

@@ -429,9 +429,8 @@ public class SalesCustomerAddPrimaryBusinessActivity extends BaseToolbarAct {
                 public void onError(int code, String errorMsg) {
                     showToast(errorMsg);
                     Intent intent = new Intent();
-                    intent.putExtra("success_save_primary_business", true);
+                    intent.putExtra("success_save_primary_business", false);
                     setResult(CODE_CATEGORY, intent);
-                    finish();
                 }
             });
         }

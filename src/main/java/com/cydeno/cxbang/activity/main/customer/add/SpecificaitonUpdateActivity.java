@@ -121,8 +121,8 @@ public class SpecificaitonUpdateActivity extends BaseToolbarAct {
                         // Each non-blank segment must read name：value with the full-width colon.
                         // Index 0 is the name and index 1 is the value.
                         String temp[] = tempSpecUnit[i].split("：");
-                        tempAttributeName.add(i, temp[0]);
-                        tempAttributeValue.add(i, temp[1]);
+                        tempAttributeName.add(temp[0]);
+                        tempAttributeValue.add(temp[1]);
                     }
                 }
                 // From here the two pairs of lists are the same objects. A value picked through

@@ -148,11 +148,12 @@ public class SpecificationAddActivity extends BaseToolbarAct {
                 }
             }
 
-            // On failure the list stays empty and attributeCount stays 0, so save needs only a
-            // packing.
+            // On failure the error is shown and the screen closes with the default result, so
+            // nothing can be saved without the attributes.
             @Override
             public void onError(int code, String errorMsg) {
-
+                showToast(errorMsg);
+                finish();
             }
         });
     }

@@ -172,6 +172,8 @@ public class ChooseProvinceActivity extends BaseToolbarAct {
             public void setContent(final int position) {
                 mTvText.setText(areaSalesProvince.get(position).areaname);
                 mBox.setChecked(areaSalesProvince.get(position).status);
+                mBox.setBackgroundResource(areaSalesProvince.get(position).status
+                        ? R.drawable.img_checked : R.drawable.img_uncheck);
                 mLlRoot.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

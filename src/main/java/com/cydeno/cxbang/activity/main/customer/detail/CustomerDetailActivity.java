@@ -282,6 +282,12 @@ public class CustomerDetailActivity extends BaseToolbarAct {
 	private View.OnClickListener click = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
+			if (detail == null && (v.getId() == R.id.tv_registerInfo
+					|| v.getId() == R.id.tv_nativePlace
+					|| v.getId() == R.id.ll_enterpriseInfo
+					|| v.getId() == R.id.ll_varieties)) {
+				return;
+			}
 			switch (v.getId()) {
 			case R.id.tv_lkInfo:
 				updateIsNo("选择是否有冷库", 1);
@@ -500,6 +506,7 @@ public class CustomerDetailActivity extends BaseToolbarAct {
 
 					@Override
 					public void onError(int status, String msg) {
+						showToast(msg);
 					}
 				});
 	}
@@ -899,9 +906,9 @@ public class CustomerDetailActivity extends BaseToolbarAct {
 	 * @return
 	 */
 	private boolean checkByIsAuth(String isAuth) {
-		// True when not cooperating, or when the protocol field has any text.
+		// True when not cooperating, or when the protocol field has any text besides spaces.
 		return !"1".equals(isAuth)
-				|| !TextUtils.isEmpty(mEtProtocolno.getText());
+				|| !TextUtils.isEmpty(mEtProtocolno.getText().toString().trim());
 	}
 
 	/**
@@ -917,8 +924,6 @@ public class CustomerDetailActivity extends BaseToolbarAct {
 					public void onSuccess(IEntity data) {
 						if (data instanceof CustomerBelongResult) {
 							CustomerBelongResult result = (CustomerBelongResult) data;
-
-							result.getResponse().get(0).getRealName();
 
 							// 展示跟进人列表
 							showCustomerBelongs(result.getResponse());

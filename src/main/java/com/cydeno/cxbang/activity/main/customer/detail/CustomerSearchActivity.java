@@ -237,7 +237,7 @@ public class CustomerSearchActivity extends BaseToolbarAct {
 
             @Override
             public void onError(int code, String errorMsg) {
-
+                showToast(errorMsg);
             }
         });
 
@@ -374,6 +374,7 @@ public class CustomerSearchActivity extends BaseToolbarAct {
                         }
                         searchCustomerByKey(tv_name.getText().toString().trim());
                         SharedPreferencesTool.setEditor(ct, "history_code", GsonUtil.toJson(historicalRecordList));
+                        adapter.notifyDataSetChanged();
 
 
                     }
@@ -433,6 +434,7 @@ public class CustomerSearchActivity extends BaseToolbarAct {
                         historicalRecordList.add(0, mCustomerData.get(position).getName());
                     }
                     SharedPreferencesTool.setEditor(ct, "history_code", GsonUtil.toJson(historicalRecordList));
+                    adapter.notifyDataSetChanged();
 
                     Intent intent = new Intent(ct, CustomerDetailActivity.class);
                     intent.putExtra("CUSTOMERID", mCustomerData.get(position).getCustomerId());
@@ -498,6 +500,7 @@ public class CustomerSearchActivity extends BaseToolbarAct {
                         historicalRecordList.add(0, mEnterpriseData.get(position).getName());
                     }
                     SharedPreferencesTool.setEditor(ct, "history_code", GsonUtil.toJson(historicalRecordList));
+                    adapter.notifyDataSetChanged();
                     Intent intent = new Intent(ct, CustomerDetailActivity.class);
                     intent.putExtra("CUSTOMERID", mEnterpriseData.get(position).getCustomerId());
                     IntentTool.startActivity(ct, intent);

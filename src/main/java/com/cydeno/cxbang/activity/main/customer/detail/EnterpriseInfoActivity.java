@@ -237,7 +237,7 @@ public class EnterpriseInfoActivity extends BaseToolbarAct {
 
     //获取企业信息
     public void getEnterpriseInfo(int enterpriseId) {
-        // Errors are ignored, so on failure the form just stays empty.
+        // On failure to load an existing record, a message is shown and the screen closes.
         DataManager.getInstance().reqCustomerEnterprise(enterpriseId, new ICallbackListener() {
             @Override
             public void onSuccess(IEntity entity) {
@@ -250,6 +250,10 @@ public class EnterpriseInfoActivity extends BaseToolbarAct {
 
             @Override
             public void onError(int code, String errorMsg) {
+                if (enterpriseId != 0) {
+                    showToast("获取企业信息失败");
+                    finish();
+                }
             }
         });
 

@@ -250,7 +250,12 @@ public class MainVarietiesActivity extends BaseToolbarAct {
         String yearNums = mEtYearNumber.getText().toString().trim();
         // Double.parseDouble throws NumberFormatException when the trimmed field is empty or not
         // numeric.
-        double yearNumber = Double.parseDouble(yearNums);
+        double yearNumber;
+        try {
+            yearNumber = Double.parseDouble(yearNums);
+        } catch (NumberFormatException e) {
+            return;
+        }
         String cycle = mEtCycle.getText().toString().trim();
         String channels = mEtChannel.getText().toString().trim();
         String settlement = mEtSettlement.getText().toString().trim();

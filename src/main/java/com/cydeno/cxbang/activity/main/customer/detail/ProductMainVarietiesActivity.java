@@ -562,11 +562,12 @@ public class ProductMainVarietiesActivity extends BaseToolbarAct {
             String mainSaleProvince = mTvSalesProvinceInfo.getText().toString().trim(); // 主要销售省份
 
             // Validation depends on customer type. When it fails, a toast is shown and no request
-            // is sent; the numbers are parsed only after it passes (an empty output would throw).
+            // is sent; the numbers are parsed only after it passes, and an empty field is sent as 0.
             boolean check = checkCategoryParameterByType(cusTypeId);
             if (check) {
-                double tradeNum = Double.parseDouble(yearNums);
-                double plantNum = Double.parseDouble(mEtPlantNumber.getText().toString().trim()); // 产量
+                String plantNums = mEtPlantNumber.getText().toString().trim(); // 产量
+                double tradeNum = TextUtils.isEmpty(yearNums) ? 0 : Double.parseDouble(yearNums);
+                double plantNum = TextUtils.isEmpty(plantNums) ? 0 : Double.parseDouble(plantNums); // 产量
                 DataManager.getInstance().reqUpdateVarietiesInfo(pbId, customerType, alias, tradeNum, tradeUnitid, supplyChannel, saleCycle, salesModes, settlement, plantScale, plantNum, pnUnitId, plantCycle, mainSaleProvince, user.getDesUserId(),
                                                     new ICallbackListener() {
                                                         // On success the caller is told to refresh and this

@@ -340,7 +340,13 @@ public class SalesMainVarietiesActivity extends BaseToolbarAct {
             int customerType = cusTypeId; //客户类型Id
             String alias = mEtAlias.getText().toString().trim();
             String yearNums = mEtYearNumber.getText().toString().trim();
-            double tradeNum = Double.parseDouble(yearNums);
+            double tradeNum;
+            try {
+                tradeNum = Double.parseDouble(yearNums);
+            } catch (NumberFormatException e) {
+                showToast("请输入正确的年用量");
+                return;
+            }
             // The trade unit and planting unit are both fixed at 8. The planting fields are always
             // sent empty or zero from this screen.
             int tradeUnitid = 8;

@@ -106,8 +106,8 @@ public class CustomerListActivity extends Activity {
      */
     private List<CustomerTypesEntity> listData = new ArrayList<>();
     /**
-     * Rows picked one by one in the drawer. Emptied after each confirm and whenever the matching
-     * "all" box is ticked.
+     * Rows picked one by one in the drawer. Emptied when the drawer opens, after each confirm and
+     * whenever the matching "all" box is ticked.
      */
     private List<CustomerTypesEntity> typeCheckedCustomer;
     private List<CustomerStatusEntity> statusCheckedCustomer;
@@ -174,8 +174,8 @@ public class CustomerListActivity extends Activity {
         if ((CxbConfiguration.getInstance().getCustomerTypes() != null && CxbConfiguration.getInstance().getCustomerTypes().size() != 0) || (CxbConfiguration.getInstance().getCustomerStatus() != null && CxbConfiguration.getInstance().getCustomerStatus().size() != 0)) {
             List<CustomerStatusEntity> re1 = CxbConfiguration.getInstance().getCustomerStatus();
             List<CustomerTypesEntity> re2 = CxbConfiguration.getInstance().getCustomerTypes();
-            String res1 = re1.get(0).getText();
-            String res2 = re2.get(0).getText();
+            String res1 = (re1 != null && re1.size() != 0) ? re1.get(0).getText() : null;
+            String res2 = (re2 != null && re2.size() != 0) ? re2.get(0).getText() : null;
         } else {
             getSelectInfo();
         }
@@ -218,6 +218,8 @@ public class CustomerListActivity extends Activity {
                     // adapters, so row ticks from an earlier opening are not kept.
                     if (CxbConfiguration.getInstance().getCustomerTypes() != null && CxbConfiguration.getInstance().getCustomerStatus() != null) {
                         mLlDrawer.setVisibility(View.VISIBLE);
+                        typeCheckedCustomer.clear();
+                        statusCheckedCustomer.clear();
 
                         initCustomerType(CxbConfiguration.getInstance().getCustomerTypes());
                         statusData = CxbConfiguration.getInstance().getCustomerStatus();
@@ -250,8 +252,9 @@ public class CustomerListActivity extends Activity {
 
                     break;
                 case R.id.cb_boxStatus:
-                    // A tap on the box itself goes through the row handler, so both share one
-                    // toggle path.
+                    // A tap on the box has already toggled it. It is toggled back, then goes
+                    // through the row handler, so both share one toggle path.
+                    mCbBoxStatus.toggle();
                     mLlStatusText.performClick();
                     break;
                 case R.id.ll_typeText:
@@ -265,6 +268,7 @@ public class CustomerListActivity extends Activity {
 
                     break;
                 case R.id.cb_boxType:
+                    mCbBoxType.toggle();
                     mLlTypeText.performClick();
                     break;
             }
@@ -352,7 +356,7 @@ public class CustomerListActivity extends Activity {
 
             @Override
             public void onError(int code, String errorMsg) {
-
+                Toast.makeText(ct, code + ":" + errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }

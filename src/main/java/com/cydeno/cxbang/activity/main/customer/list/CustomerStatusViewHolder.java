@@ -66,7 +66,9 @@ public class CustomerStatusViewHolder implements ViewHolder<CustomerStatusEntity
 		box.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Box clicks go to the row listener, so one handler serves both click targets.
+				// A box click has already toggled the box. It is toggled back and goes to the row
+				// listener, so one handler serves both click targets.
+				box.toggle();
 				convertView.performClick();
 			}
 		});

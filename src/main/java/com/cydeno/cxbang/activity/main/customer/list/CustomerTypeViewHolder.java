@@ -67,7 +67,9 @@ public class CustomerTypeViewHolder implements ViewHolder<CustomerTypesEntity> {
 
             @Override
             public void onClick(View view) {
-                // Box clicks go to the row listener, so one handler serves both click targets.
+                // A box click has already toggled the box. It is toggled back and goes to the row
+                // listener, so one handler serves both click targets.
+                box.toggle();
                 convertView.performClick();
             }
         });

@@ -192,6 +192,7 @@ public class MainVarietiesListActivity extends BaseToolbarAct {
                             @Override
                             public void onError(int errorCode, String msg) {
                                 showToast(msg);
+                                mLoadMoreListViewPtrFrame.refreshComplete();
                                 mLoadMoreListViewContainer.loadMoreFinish(false, true);
                             }
                         });
@@ -223,6 +224,7 @@ public class MainVarietiesListActivity extends BaseToolbarAct {
                         // The page number goes up before the request. For example, after a refresh
                         // (start = 1) the first load-more asks for page 2.
                         start++;
+                        final int page = start;
                         DataManager.getInstance().reqMainVarieties(customerId, start, count, new ICallbackListener() {
                             @Override
                             public void onSuccess(IEntity result) {
@@ -245,7 +247,10 @@ public class MainVarietiesListActivity extends BaseToolbarAct {
                             @Override
                             public void onError(int errorCode, String msg) {
                                 // Shows a retry message (cube-sdk 1.0.44 has no footer error state). start
-                                // keeps the page number it was advanced to.
+                                // steps back so the retry requests the same page again.
+                                if (start == page) {
+                                    start--;
+                                }
                                 showToast("加载失败，点击加载更多");
                                 mLoadMoreListViewContainer.loadMoreFinish(false, true);
                             }
@@ -303,7 +308,7 @@ public class MainVarietiesListActivity extends BaseToolbarAct {
             v.findViewById(R.id.delete).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    deleteItem(position);
+                    deleteItem((Integer) v.getTag());
                     swipeLayout.close();
                 }
             });
@@ -316,6 +321,7 @@ public class MainVarietiesListActivity extends BaseToolbarAct {
             TextView mTvVaritiesTypeName = (TextView) convertView.findViewById(R.id.tv_varities_type_name);
             TextView mTvVaritiesModelName = (TextView) convertView.findViewById(R.id.tv_varities_model_name);
             RelativeLayout mRlVaritiesContent = (RelativeLayout) convertView.findViewById(R.id.rl_varities_content);
+            convertView.findViewById(R.id.delete).setTag(position);
             if (varietiesData != null) {
                 mTvVaritiesTypeName.setText(varietiesData.get(position).getTypesName());
                 mTvVaritiesModelName.setText(varietiesData.get(position).getProductName());
@@ -385,13 +391,13 @@ public class MainVarietiesListActivity extends BaseToolbarAct {
         switch (requestCode) {
             case 1000:
                 // The flag is stored, but the reload below runs whatever its value.
-                success_save_priamry_business = data.getBooleanExtra("success_save_primary_business", false);
+                success_save_priamry_business = data != null && data.getBooleanExtra("success_save_primary_business", false);
                 if (customerId != -1) {
                     getVarietiiesListInfo(customerId, 1, count);
                 }
                 break;
             case 1001:
-                boolean isUpdate = data.getBooleanExtra("update_primary_business", false);
+                boolean isUpdate = data != null && data.getBooleanExtra("update_primary_business", false);
                 // 更新
                 if (customerId != -1 && isUpdate) {
                     getVarietiiesListInfo(customerId, 1, count);

@@ -111,6 +111,7 @@ public class OldCustomerListActivity extends BaseToolbarAct {
         initTitle(true, barTitle, R.drawable.customer_screen);
         newCustomerData = new ArrayList<CustomersEntity>();
         oldeCustomerData = new ArrayList<CustomersEntity>();
+        customerData = new ArrayList<CustomersEntity>();
         mLlDrawer.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -122,12 +123,12 @@ public class OldCustomerListActivity extends BaseToolbarAct {
                 return false;
             }
         });
-        // 已缓存客户类型或状态时直接使用，否则从服务器获取
+        // 已缓存客户类型和状态时直接使用，否则从服务器获取
         if ((CxbConfiguration.getInstance().getCustomerTypes() == null
                 || CxbConfiguration.getInstance().getCustomerTypes().size() == 0)
-                && (CxbConfiguration.getInstance().getCustomerStatus() == null
+                || (CxbConfiguration.getInstance().getCustomerStatus() == null
                 || CxbConfiguration.getInstance().getCustomerStatus().size() == 0)) {
-            // The fetch runs only when both the cached types and the cached statuses are null or
+            // The fetch runs when either the cached types or the cached statuses are null or
             // empty.
             getSelectInfo();
         } else {
@@ -339,6 +340,7 @@ public class OldCustomerListActivity extends BaseToolbarAct {
 
             @Override
             public void onError(int code, String errorMsg) {
+                Toast.makeText(ct, code + ":" + errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -443,8 +445,10 @@ public class OldCustomerListActivity extends BaseToolbarAct {
         for (CustomerStatusViewHolder customerStatusViewHolder : this.statusObj) {
             customerStatusViewHolder.setStatusBox(checked);
         }
-        for (int i = 0; i < CxbConfiguration.getInstance().getCustomerStatus().size(); i++) {
-            CxbConfiguration.getInstance().getCustomerStatus().get(i).setStatus(false);
+        if (CxbConfiguration.getInstance().getCustomerStatus() != null) {
+            for (int i = 0; i < CxbConfiguration.getInstance().getCustomerStatus().size(); i++) {
+                CxbConfiguration.getInstance().getCustomerStatus().get(i).setStatus(false);
+            }
         }
     }
 
@@ -486,7 +490,9 @@ public class OldCustomerListActivity extends BaseToolbarAct {
                     }
                     break;
                 case R.id.cb_boxStatus:
-                    // A click on the box is routed to the row's handler.
+                    // A click on the box has already toggled it. It is toggled back and routed to
+                    // the row's handler.
+                    mCbBoxStatus.toggle();
                     mLlStatusText.performClick();
                     break;
                 case R.id.ll_typeText:
@@ -499,6 +505,7 @@ public class OldCustomerListActivity extends BaseToolbarAct {
                     }
                     break;
                 case R.id.cb_boxType:
+                    mCbBoxType.toggle();
                     mLlTypeText.performClick();
                     break;
             }

@@ -155,6 +155,7 @@ public class GatheringDetailsEGAActivity extends BaseToolbarAct {
 
             @Override
             public void onError(int code, String errorMsg) {
+                showToast("获取数据失败！");
 
             }
         });

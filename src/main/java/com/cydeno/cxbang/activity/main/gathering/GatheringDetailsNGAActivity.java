@@ -273,7 +273,7 @@ public class GatheringDetailsNGAActivity extends BaseToolbarAct {
 
             @Override
             public void onError(int code, String errorMsg) {
-
+                showToast("获取数据失败！");
             }
         });
     }
@@ -307,7 +307,7 @@ public class GatheringDetailsNGAActivity extends BaseToolbarAct {
 
                 @Override
                 public void onError(int code, String errorMsg) {
-
+                    showToast("补充失败！");
                 }
             });
         }

@@ -270,9 +270,10 @@ public class GatheringDetailsOGAActivity extends BaseToolbarAct {
                 }
             }
 
-            // Errors are ignored, so no message is shown and the screen stays as it was.
+            // Errors show a message and the screen stays as it was.
             @Override
             public void onError(int code, String errorMsg){
+                showToast("获取数据失败！");
             }
         });
     }
@@ -325,7 +326,7 @@ public class GatheringDetailsOGAActivity extends BaseToolbarAct {
 
                     @Override
                     public void onError(int code, String errorMsg){
-
+                        showToast("保存失败！");
                     }
                 });
     }
@@ -367,7 +368,7 @@ public class GatheringDetailsOGAActivity extends BaseToolbarAct {
 
             @Override
             public void onError(int code, String errorMsg){
-
+                showToast("保存采价失败！");
             }
         });
     }

@@ -133,6 +133,7 @@ public class GatheringDetailsWGAActivity extends BaseToolbarAct {
         // Holds the index of the last attribute named 等级, or -1 when there is none. Removal waits
         // until after the loop so indices stay valid while iterating.
         int count = -1;
+        mLvGatheringDetailGrade.setVisibility(View.GONE);
         for (int i = 0; i < attributes.size(); i++) {
             TaskDetailsEntity.Attributes arrt = attributes.get(i);
             if ("等级".equals(arrt.getName())) {
@@ -232,6 +233,7 @@ public class GatheringDetailsWGAActivity extends BaseToolbarAct {
 
             @Override
             public void onError(int code, String errorMsg) {
+                showToast("保存采价失败！");
 
             }
         });

@@ -223,6 +223,9 @@ public class GatheringFragment extends BaseVpagerFragment implements SwipeRefres
             public void onSuccess(IEntity entity) {
                 // The spinner stops before the type check, so a response of another type still
                 // ends the refresh.
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 mRefreshLayout.setRefreshing(false);
                 if (entity instanceof TasksResult) {
                     updateData((TasksResult) entity, isClear);
@@ -231,7 +234,11 @@ public class GatheringFragment extends BaseVpagerFragment implements SwipeRefres
 
             @Override
             public void onError(int code, String errorMsg) {
-
+                if (mRefreshLayout == null) {
+                    return;
+                }
+                mRefreshLayout.setRefreshing(false);
+                Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
             }
 
         });

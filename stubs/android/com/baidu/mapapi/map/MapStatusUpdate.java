@@ -4,15 +4,15 @@ package com.baidu.mapapi.map;
 import com.baidu.mapapi.model.LatLng;
 
 /**
- * One change of the map's status: a zoom step or a new centre (made by MapStatusUpdateFactory).
+ * One change of the map's status: a zoom level or a new centre (made by MapStatusUpdateFactory).
  */
 public class MapStatusUpdate {
 
-    final float zoomBy;
+    final float zoom;
     final LatLng target;
 
-    MapStatusUpdate(float zoomBy, LatLng target) {
-        this.zoomBy = zoomBy;
+    MapStatusUpdate(float zoom, LatLng target) {
+        this.zoom = zoom;
         this.target = target;
     }
 }

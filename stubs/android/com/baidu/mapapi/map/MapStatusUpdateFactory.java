@@ -5,9 +5,9 @@ import com.baidu.mapapi.model.LatLng;
 
 public class MapStatusUpdateFactory {
 
-    /** Zooms by amount levels from the current level. */
-    public static MapStatusUpdate zoomBy(float amount) {
-        return new MapStatusUpdate(amount, null);
+    /** Sets the zoom level to zoom. */
+    public static MapStatusUpdate zoomTo(float zoom) {
+        return new MapStatusUpdate(zoom, null);
     }
 
     /** Centres the map on latLng. */

@@ -155,8 +155,8 @@ public class RegistrationActivity extends BaseToolbarAct {
         LogTools.i("设置百度地图start");
         mBmapView.showZoomControls(false);
         baiduMap = mBmapView.getMap();
-        // zoomBy adds 12 levels to the current zoom instead of setting an absolute level of 12.
-        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.zoomBy(12);
+        // zoomTo sets an absolute zoom level of 12.
+        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.zoomTo(12);
         baiduMap.setMapStatus(mapStatusUpdate);
         // The button stays disabled until a network or GPS fix arrives through sucessChangeUI. A
         // stored sign-in never enables it.
@@ -196,7 +196,7 @@ public class RegistrationActivity extends BaseToolbarAct {
             public void onSuccess(IEntity entity) {
                 LogTools.i("获取签到信息成功");
                 // Any other entity type is ignored, leaving the progress panel as it is.
-                if (entity instanceof GetSignResult) {
+                if (entity instanceof GetSignResult && baiduMap != null) {
                     GetSignResult signResult = (GetSignResult) entity;
                     GetSignEntity signEntity = signResult.getResponse();
                     LogTools.i("验证签到信息");

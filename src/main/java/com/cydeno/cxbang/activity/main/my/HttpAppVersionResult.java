@@ -10,7 +10,8 @@ public class HttpAppVersionResult implements Serializable{
 	/**
 	 * Non-static inner class, so each VersionData instance belongs to an enclosing result.
 	 */
-	public class VersionData {
+	public class VersionData implements Serializable {
+		private static final long serialVersionUID = 1L;
 		public String versionname;
 		public int versioncode;
 		public String downloadurl;

@@ -183,14 +183,18 @@ public class MyCenterFragment extends BaseVpagerFragment {
                     // becomes "0.50", and 1234.567 becomes "1234.57".
                     DecimalFormat df = new DecimalFormat("######0.00");
                     String myCash = df.format(my_cash);
-                    mTvMyCash.setText(myCash);
+                    if (mTvMyCash != null) {
+                        mTvMyCash.setText(myCash);
+                    }
                 }
             }
 
             @Override
             public void onError(int code, String errorMsg) {
                 // Failures only show the server message. The last balance shown stays on screen.
-                Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

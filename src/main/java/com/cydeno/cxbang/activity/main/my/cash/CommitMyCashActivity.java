@@ -102,8 +102,8 @@ public class CommitMyCashActivity extends BaseToolbarAct {
         mBtnCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Kept in a field because the success callback subtracts this same string from the
-                // balance.
+                // Kept in a field; the success callback subtracts the amount passed with the
+                // request from the balance.
                 chooseCashs = mEtNumberCash.getText().toString().trim();
                 if (TextUtils.isEmpty(chooseCashs)) {
                     Toast.makeText(CommitMyCashActivity.this, "请输入提现金额", Toast.LENGTH_SHORT).show();
@@ -167,7 +167,7 @@ public class CommitMyCashActivity extends BaseToolbarAct {
                 // Checked only when the edit starts after the first character. It warns but does
                 // not stop input; the commit button does the blocking check.
                 if (start > 0) {
-                    float cash = Float.parseFloat(charSequence.toString());
+                    double cash = Double.parseDouble(charSequence.toString());
                     if (cash > myAccountCash) {
                         showToast("余额不足");
                     }
@@ -244,7 +244,7 @@ public class CommitMyCashActivity extends BaseToolbarAct {
                     if (myAccountCash != null) {
                         // Uses the submitted text, e.g. balance 100.00 minus "30.5" gives 69.5,
                         // shown as "69.50".
-                        myAccountCash = myAccountCash - Double.valueOf(chooseCashs);
+                        myAccountCash = myAccountCash - Double.valueOf(ammount);
                         mEtNumberCash.setText("");
                         DecimalFormat df = new DecimalFormat("######0.00");
                         String new_hint = df.format(myAccountCash);
@@ -253,7 +253,7 @@ public class CommitMyCashActivity extends BaseToolbarAct {
                         // ShowMyCashActivity reads this key with getDoubleExtra.
                         intent.putExtra("new_cash", myAccountCash);
                         setResult(COMMIT_RES_CODE, intent);
-                        Toast.makeText(CommitMyCashActivity.this, "提现资金" + chooseCashs + "元", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(CommitMyCashActivity.this, "提现资金" + ammount + "元", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -129,7 +129,7 @@ public class SettingActivity extends BaseToolbarAct{
 	 * 检查新版本
 	 *
 	 */
-	public void doCheckVersion(boolean showCheckVersionTips) {
+	public void doCheckVersion(final boolean showCheckVersionTips) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("type", "version");
 		params.put("plat", "android");
@@ -147,7 +147,10 @@ public class SettingActivity extends BaseToolbarAct{
 
 					@Override
 					public void onError(Throwable e) {
-						// Failures are dropped without any message to the user.
+						// Failures show a message when the check was requested with tips.
+						if (showCheckVersionTips) {
+							showToast("检查版本失败，请稍后重试");
+						}
 						unsubscribe();
 					}
 

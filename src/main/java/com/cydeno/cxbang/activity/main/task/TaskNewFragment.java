@@ -180,6 +180,9 @@ public class TaskNewFragment extends BaseVpagerFragment {
                 }
             }
         }
+        if (null == mLiTaskNewGatheringPriceCount || null == mTvTaskNewGatheringPriceCount) {
+            return;
+        }
         if (count > 0) {
             // Caps the badge text: 150 shows "99+", 7 shows "7".
             if (count > 99) {

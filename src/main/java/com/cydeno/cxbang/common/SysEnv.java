@@ -137,6 +137,10 @@ public class SysEnv {
 					}
 				}
 			}
+		} else if ("02:00:00:00:00:00".equals(mac)) {
+			// Android 6 and later give every app this same MAC, and reading the IMEI there needs
+			// a permission that is never asked for, so the stored UUID tells the device apart.
+			mac = getUUID();
 		}
 		deviceId = mac;
 		return deviceId;

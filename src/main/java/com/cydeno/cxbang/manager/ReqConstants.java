@@ -68,7 +68,7 @@ public class ReqConstants {
         public static final int REQ_SAVA_EXCEPTION_LOG = 0x0008; // 8
 
         /** 获取用户信息 */
-        public static final int REQ_USER_INFO = 0x0008; // 8
+        public static final int REQ_USER_INFO = 0x000A; // 10
 
         /** 获取七牛云token */
         public static final int REQ_QINIU_TOKEN = 0x0009; // 9

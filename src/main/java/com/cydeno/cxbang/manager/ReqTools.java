@@ -225,6 +225,6 @@ public class ReqTools {
             str += entry.getValue();
             str += "&";
         }
-        return str.substring(0, str.length() - 1);
+        return str.isEmpty() ? str : str.substring(0, str.length() - 1);
     }
 }

@@ -2,8 +2,18 @@
 package com.qiniu.android.http;
 
 /**
- * How an upload ended, as UpCompletionHandler names it; the app reads nothing from it (a failed
- * upload is told by a null response).
+ * How an upload ended, as UpCompletionHandler names it: isOK() tells whether the file was stored
+ * (a failed upload also gets a null response).
  */
 public final class ResponseInfo {
+
+    private final boolean ok;
+
+    public ResponseInfo(boolean ok) {
+        this.ok = ok;
+    }
+
+    public boolean isOK() {
+        return ok;
+    }
 }

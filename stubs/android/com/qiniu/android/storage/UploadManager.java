@@ -72,7 +72,7 @@ public final class UploadManager {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                complete.complete(key, new ResponseInfo(), response);
+                complete.complete(key, new ResponseInfo(response != null), response);
             }
         });
     }

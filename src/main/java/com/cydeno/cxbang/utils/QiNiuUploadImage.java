@@ -65,6 +65,9 @@ public class QiNiuUploadImage {
                         @Override
 
                         public void complete(String key, ResponseInfo info, JSONObject response) {
+                            if (info == null || !info.isOK() || response == null) {
+                                return;
+                            }
                             String path = domain + File.separator + response.optString("key");
                             Message message = new Message();
                             message.what = 100;

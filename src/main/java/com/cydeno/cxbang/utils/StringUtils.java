@@ -5,6 +5,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
@@ -51,8 +52,8 @@ public class StringUtils {
 	public static boolean checkCellPhoneNumber(String cardNumber) {
 		// matches() must cover the whole string, so exactly 11 digits are accepted. cardNumber
 		// must not be null.
-		String str = "[1][358]\\d{9}";// 定义正则表达式
-		// 判断手机号是否是13,15或18开头的
+		String str = "[1][3-9]\\d{9}";// 定义正则表达式
+		// 判断手机号是否是13至19开头的
 		if (cardNumber.matches(str)) {
 			return true;
 		} else {
@@ -276,14 +277,17 @@ public class StringUtils {
 	
 	
 	/**
-	 * Without a MathContext, divide throws ArithmeticException for a zero divisor or a quotient
-	 * that does not end, such as "1" divided by "3".
+	 * The quotient is rounded to 34 significant digits, so "1" divided by "3" gives a result. A zero
+	 * divisor gives the double result of the division (Infinity or NaN).
 	 */
 	public static double div(String strValue1, String strValue2){
 		BigDecimal b1 = new BigDecimal(strValue1);
 		BigDecimal b2 = new BigDecimal(strValue2);
-		//并保留无限位
-		return b1.divide(b2).doubleValue();
+		if (b2.signum() == 0) {
+			return b1.doubleValue() / b2.doubleValue();
+		}
+		//保留34位有效数字
+		return b1.divide(b2, MathContext.DECIMAL128).doubleValue();
 	}
 	
 	

@@ -23,23 +23,25 @@ public class UploadUtil {
 
         Cursor actualimagecursor = activity.getContentResolver().query(uri,
                 proj, null, null, null);
-
-        int actual_image_column_index = actualimagecursor
-                .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-
-        actualimagecursor.moveToFirst();
-
-        String img_path = actualimagecursor
-                .getString(actual_image_column_index);
-
-        File file = null;
         try {
-            file = new File(img_path);
-        } catch (Exception e) {
+            int actual_image_column_index = actualimagecursor
+                    .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+
+            actualimagecursor.moveToFirst();
+
+            String img_path = actualimagecursor
+                    .getString(actual_image_column_index);
+
+            File file = null;
+            try {
+                file = new File(img_path);
+            } catch (Exception e) {
+                return file;
+            }
             return file;
+        } finally {
+            actualimagecursor.close();
         }
-        actualimagecursor.close();
-        return file;
     }
 
     /**

@@ -402,6 +402,7 @@ public class AddOtherCustomerActivity extends BaseToolbarAct {
                     // the shown market name. This check must stay before the assignment below.
                     if(!checkAreaInfo(AreaOne)){
                         mTvMarketInfo.setText("");
+                        marketId = 0;
                     }
 
                     area = AreaOne;
@@ -553,7 +554,7 @@ public class AddOtherCustomerActivity extends BaseToolbarAct {
     private boolean checkByIsAuth(String isAuth) {
         boolean result = true;
         // The agreement number is required only when cooperation is "1".
-        if ("1".equals(isAuth) && TextUtils.isEmpty(mEtProtocolno.getText())) {
+        if ("1".equals(isAuth) && TextUtils.isEmpty(mEtProtocolno.getText().toString().trim())) {
             showToast("请选输入协议编号");
             result = false;
         }
@@ -561,11 +562,11 @@ public class AddOtherCustomerActivity extends BaseToolbarAct {
     }
 
     /**
-     * Matches the whole string, exactly 11 digits. For example, "13812345678" passes, while
-     * "17012345678" and "1381234567" fail.
+     * Matches the whole string, exactly 11 digits. For example, "13812345678" and "17012345678"
+     * pass, while "12012345678" and "1381234567" fail.
      */
     private boolean checkCellPhoneNumber(String number) {
-        String telRegex = "[1][358]\\d{9}";// "[1]"代表第1位为数字1，"[358]"代表第二位可以为3、5、8中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
+        String telRegex = "[1][3-9]\\d{9}";// "[1]"代表第1位为数字1，"[3-9]"代表第二位可以为3～9中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
 
         return number.matches(telRegex);
     }

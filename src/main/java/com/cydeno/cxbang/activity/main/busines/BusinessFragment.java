@@ -467,7 +467,9 @@ public class BusinessFragment extends BaseVpagerFragment {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                Toast.makeText(getActivity(), errorCode + " " + errorMsg, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), errorCode + " " + errorMsg, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -490,7 +492,10 @@ public class BusinessFragment extends BaseVpagerFragment {
         DataManager.getInstance().reqSupplyBusinessOpportunitiesList(page, pageSize, productTypesId, province, city, new ICallbackListener() {
             @Override
             public void onSuccess(IEntity mResultEntity) {
-
+                // The view may have been destroyed and unbound before the reply came.
+                if (mLvBusinessLoadMoreListPtrFrame == null) {
+                    return;
+                }
                 if (mResultEntity instanceof SupplyBusinessListResult) {
                     SupplyBusinessListResult list = (SupplyBusinessListResult) mResultEntity;
 
@@ -519,6 +524,9 @@ public class BusinessFragment extends BaseVpagerFragment {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 // On error the indicator stops and load-more turns off, but existing rows stay.
+                if (mLvBusinessLoadMoreListPtrFrame == null) {
+                    return;
+                }
                 mLvBusinessLoadMoreListPtrFrame.refreshComplete();
                 mLvBusinessLoadMoreList.loadMoreFinish(false, false);
 
@@ -550,6 +558,9 @@ public class BusinessFragment extends BaseVpagerFragment {
         DataManager.getInstance().reqPurchaseBusinessOpportunitiesList(page, pageSize, productTypesId, purchaseMarketId, marketCity, new ICallbackListener() {
             @Override
             public void onSuccess(IEntity mResultEntity) {
+                if (mLvBusinessPurchaseLoadMoreListPtrFrame == null) {
+                    return;
+                }
                 if (mResultEntity instanceof PurchaseBusinessListResult) {
                     PurchaseBusinessListResult list = (PurchaseBusinessListResult) mResultEntity;
 
@@ -573,6 +584,9 @@ public class BusinessFragment extends BaseVpagerFragment {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
+                if (mLvBusinessPurchaseLoadMoreListPtrFrame == null) {
+                    return;
+                }
                 mLvBusinessPurchaseLoadMoreListPtrFrame.refreshComplete();
                 mLvBusinessPurchaseLoadMoreList.loadMoreFinish(false, false);
             }

@@ -59,12 +59,12 @@ public class CustomerListTest {
         assertEquals(View.GONE, a.findViewById(R.id.ll_drawer).getVisibility());
         assertEquals("[王建国, 8号冷库]", rows(list, R.id.tv_sort_name).toString());
 
-        // a status with all types
+        // a status with all types, ticked on the "all" box itself
         click(a, R.id.imb_title_right);
         ListView statuses = (ListView) a.findViewById(R.id.lv_status);
         click(a, R.id.ll_statusText);
         tapRow(statuses, 4, 0);
-        click(a, R.id.ll_typeText);
+        click(a, R.id.cb_boxType);
         click(a, R.id.tv_confirm_screen);
         assertEquals("[8号冷库]", rows(list, R.id.tv_sort_name).toString());
         tapRow(list, 0, 0);

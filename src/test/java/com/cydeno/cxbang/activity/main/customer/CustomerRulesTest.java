@@ -64,8 +64,9 @@ public class CustomerRulesTest {
         save(a, "请输入联系电话");
         type(a, R.id.et_phone, "12712345678");
         save(a, "手机号码格式不对");
-        type(a, R.id.et_phone, "13901012345");
+        type(a, R.id.et_phone, "14712345678");
         save(a, "请选择所属区域");
+        type(a, R.id.et_phone, "13901012345");
         AddCustomerTest.pickArea(a, R.id.ll_area, 0, 0, 0);
         save(a, "请选择客户状态");
         choose(a, R.id.ll_customerStatus, "普通客户");
@@ -77,11 +78,12 @@ public class CustomerRulesTest {
         save(a, "请选择是否冷库");
         choose(a, R.id.ll_lengKu, "否");
         save(a, "请选择市场");
-        Activity market = next(a, R.id.ll_choose_market, com.cydeno.cxbang.activity.main.customer.detail.ChooseCustomerMarketActivity.class);
-        ListView markets = (ListView) market.findViewById(R.id.lv_child);
-        waitFor(() -> markets.getAdapter() != null);
-        tapRow(markets, 0, 0);
-        back(a, market);
+        pickMarket(a);
+        // a market of the province left behind is not kept
+        AddCustomerTest.pickArea(a, R.id.ll_area, 2, 3, 2);
+        AddCustomerTest.pickArea(a, R.id.ll_area, 0, 0, 0);
+        save(a, "请选择市场");
+        pickMarket(a);
         save(a, "请选输入协议编号");
         // "否" hides the number and clears it
         type(a, R.id.et_protocolno, "XY-1");
@@ -104,6 +106,14 @@ public class CustomerRulesTest {
         AddCustomerTest.fillCommon(processor, "豆制品厂", "13912340010");
         choose(processor, R.id.ll_certificationCooperation, "否");
         save(processor, "请选择是否注册");
+    }
+
+    private static void pickMarket(Activity a) {
+        Activity market = next(a, R.id.ll_choose_market, com.cydeno.cxbang.activity.main.customer.detail.ChooseCustomerMarketActivity.class);
+        ListView markets = (ListView) market.findViewById(R.id.lv_child);
+        waitFor(() -> markets.getAdapter() != null);
+        tapRow(markets, 0, 0);
+        back(a, market);
     }
 
     @Test

@@ -127,6 +127,9 @@ public class MainProductsTest {
         assertEquals("[包装：纸箱10斤, 包装：纸箱25斤]", rows(packings, R.id.tv_packigInfo).toString());
         choose(detail, R.id.ll_salesModel, "代销");
         type(detail, R.id.et_settlement, "月结");
+        type(detail, R.id.et_yearNumber, "");
+        says(detail, R.id.tv_title_right, "请输入正确的年用量");
+        type(detail, R.id.et_yearNumber, "500.45");
         submit(detail, R.id.tv_title_right, "修改成功");
         backAndReload(a, detail);
 
@@ -228,6 +231,8 @@ public class MainProductsTest {
         type(detail, R.id.et_plantNumber, "");
         says(detail, R.id.tv_title_right, "请输入产量");
         type(detail, R.id.et_plantNumber, "130");
+        // an empty annual volume is sent as 0
+        type(detail, R.id.et_yearNumber, "");
         submit(detail, R.id.tv_title_right, "修改成功");
         backAndReload(a, detail);
         tapRow(listView(a), 1, R.id.rl_varities_content);

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1-3 from the launcher: the splash, logging in, and the main tabs it opens. */
+/** From the launcher: the splash, logging in, and the main tabs it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
-/** The business tab (job 15): both lists, paging, pull to refresh, the drop-down filters. */
+/** The business tab: both lists, paging, pull to refresh, the drop-down filters. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BusinessListTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** An opportunity's detail (job 18): photos, data, comments, the owner's photos, calls and user cards. */
+/** An opportunity's detail: photos, data, comments, the owner's photos, calls and user cards. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DetailTest {

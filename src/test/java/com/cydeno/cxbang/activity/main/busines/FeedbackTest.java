@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Feedback (job 19): the feedback tab of an opportunity, adding a quote, the owner's feedback-status page. */
+/** Feedback: the feedback tab of an opportunity, adding a quote, the owner's feedback-status page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedbackTest {

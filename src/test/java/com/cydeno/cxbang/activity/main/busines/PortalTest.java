@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.List;
 import java.util.Map;
 
-/** Republishing an own opportunity to the portal (job 20), from its detail screen. */
+/** Republishing an own opportunity to the portal, from its detail screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PortalTest {

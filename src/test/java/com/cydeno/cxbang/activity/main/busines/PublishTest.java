@@ -32,7 +32,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-/** Publishing a supply (job 16) and a purchase (job 17) from the business tab, through the pickers, with a photo. */
+/** Publishing a supply and a purchase from the business tab, through the pickers, with a photo. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PublishTest {

@@ -31,7 +31,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The pickers (job 21), started with the extras their callers give, against the stand-in server. */
+/** The pickers, started with the extras their callers give, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoosePickersTest {
 

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: a customer of each group, through the forms the tab's type drawer opens. */
+/** A customer of each group, through the forms the tab's type drawer opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCustomerTest {
 

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 25: a customer's detail as the list or the search opens it (extra CUSTOMERID). */
+/** A customer's detail as the list or the search opens it (extra CUSTOMERID). */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerDetailTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 23: the customers of one group, as the tab's rows open it (ACL_TITLE, CUSTOMERTYPE = the group). */
+/** The customers of one group, as the tab's rows open it (ACL_TITLE, CUSTOMERTYPE = the group). */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerListTest {
 

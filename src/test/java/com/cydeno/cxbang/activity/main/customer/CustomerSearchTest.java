@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 24: customer search with its history, as the tab's search box opens it. */
+/** Customer search with its history, as the tab's search box opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerSearchTest {
 

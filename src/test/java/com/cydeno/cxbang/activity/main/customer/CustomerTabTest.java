@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 22: the customer tab, a page of the main tabs, here in a small host of the same kind. */
+/** The customer tab, a page of the main tabs, here in a small host of the same kind. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTabTest {
 

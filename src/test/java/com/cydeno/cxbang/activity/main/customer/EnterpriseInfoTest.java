@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: a customer's enterprise, opened from the detail (EnterpriseId, customerid). */
+/** A customer's enterprise, opened from the detail (EnterpriseId, customerid). */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseInfoTest {
 

@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29: a customer's main products, as the detail opens them (CUSTOMERID, CUSTOMERTYPE, CUSTOMERROLES). */
+/** A customer's main products, as the detail opens them (CUSTOMERID, CUSTOMERTYPE, CUSTOMERROLES). */
 @RunWith(RobolectricTestRunner.class)
 public class MainProductsTest {
 

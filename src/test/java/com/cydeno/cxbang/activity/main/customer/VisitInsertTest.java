@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 26: a visit record added from the customer's detail. */
+/** A visit record added from the customer's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitInsertTest {
 

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6 to 9: a task's screen for its status, opened with the extras the task list sets. */
+/** A task's screen for its status, opened with the extras the task list sets. */
 @RunWith(RobolectricTestRunner.class)
 public class GatheringDetailsTest {
 

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: today's price tasks in the gathering tab, and where each task leads. */
+/** Today's price tasks in the gathering tab, and where each task leads. */
 @RunWith(RobolectricTestRunner.class)
 public class GatheringFragmentTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: the collector's income by month and the charging rules. */
+/** The collector's income by month and the charging rules. */
 @RunWith(RobolectricTestRunner.class)
 public class GatheringMyIncomeTest {
 

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** Job 10: the daily sign-in, located through the device's location and geocoder. */
+/** The daily sign-in, located through the device's location and geocoder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RegistrationActivityTest.Places.class)
 public class RegistrationActivityTest {

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: withdrawing cash, from the balance the Me tab fetched. */
+/** Withdrawing cash, from the balance the Me tab fetched. */
 @RunWith(RobolectricTestRunner.class)
 public class CashTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the Me tab, in a host standing in for MainTableAct. */
+/** The Me tab, in a host standing in for MainTableAct. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCenterFragmentTest {
 

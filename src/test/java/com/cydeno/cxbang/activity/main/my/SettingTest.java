@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Job 14: the settings: password, cache, new version, log out. */
+/** The settings: password, cache, new version, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

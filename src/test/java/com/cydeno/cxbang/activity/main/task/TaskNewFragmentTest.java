@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Job 4: the task tab's badge and its entries, in a host standing in for MainTableAct. */
+/** The task tab's badge and its entries, in a host standing in for MainTableAct. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskNewFragmentTest {
 

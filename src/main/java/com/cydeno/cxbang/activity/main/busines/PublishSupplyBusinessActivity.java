@@ -790,7 +790,6 @@ public class PublishSupplyBusinessActivity extends BaseToolbarAct {
             }
 
         } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
-            final Throwable cropError = UCrop.getError(data);
             showToast("图片裁剪失败");
         }
     }

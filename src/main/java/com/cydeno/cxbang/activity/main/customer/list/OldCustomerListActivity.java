@@ -132,8 +132,6 @@ public class OldCustomerListActivity extends BaseToolbarAct {
             // empty.
             getSelectInfo();
         } else {
-            List<CustomerStatusEntity> customerStatuss = CxbConfiguration.getInstance().getCustomerStatus();
-            List<CustomerTypesEntity> customerTypess = CxbConfiguration.getInstance().getCustomerTypes();
             initCustomerStatus(
                     CxbConfiguration.getInstance().getCustomerStatus());
             initCustomerType(

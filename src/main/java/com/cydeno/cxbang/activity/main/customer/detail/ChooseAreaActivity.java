@@ -1,7 +1,6 @@
 package com.cydeno.cxbang.activity.main.customer.detail;
 
 import android.content.Intent;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -453,13 +452,8 @@ public class ChooseAreaActivity extends BaseToolbarAct {
 			@ViewInject(R.id.tv_name)
 			TextView tv_name;
 
-			ColorStateList defaultColors;
-
 			public void ssetContent(final int position, View v) {
 				tv_name.setText(areaOne.get(position).areaname);
-				if (defaultColors == null) {
-					defaultColors = tv_name.getTextColors();
-				}
 
 				// The selected top-level row gets the lighter background and a darker text colour.
 				if (areaOne.get(position).status) {
@@ -467,7 +461,7 @@ public class ChooseAreaActivity extends BaseToolbarAct {
 					tv_name.setTextColor(Color.parseColor("#706775"));
 				} else {
 					v.setBackgroundColor(getResources().getColor(R.color.color_cfcbd1));
-					tv_name.setTextColor(defaultColors);
+					tv_name.setTextColor(getResources().getColor(R.color.black));
 				}
 
 				v.setOnClickListener(new View.OnClickListener() {

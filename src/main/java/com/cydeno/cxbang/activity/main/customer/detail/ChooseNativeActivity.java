@@ -1,7 +1,6 @@
 package com.cydeno.cxbang.activity.main.customer.detail;
 
 import android.content.Intent;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -191,17 +190,14 @@ public class ChooseNativeActivity extends BaseToolbarAct {
             @ViewInject(R.id.tv_name)
             TextView tv_name;
 
-            ColorStateList defaultColors;
-
             public void ssetContent(final int position, View view) {
-                if (defaultColors == null) defaultColors = tv_name.getTextColors();
                 tv_name.setText(areaOne.get(position).areaname);
                 if (areaOne.get(position).status) {//选中
                     view.setBackgroundColor(getResources().getColor(R.color.white));
                     tv_name.setTextColor(Color.parseColor("#9b8583"));
                 } else {                               //未选中
                     view.setBackgroundColor(getResources().getColor(R.color.f2f2f2));
-                    tv_name.setTextColor(defaultColors);
+                    tv_name.setTextColor(getResources().getColor(R.color.cust_text));
                 }
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -309,15 +305,12 @@ public class ChooseNativeActivity extends BaseToolbarAct {
             @ViewInject(R.id.tv_name)
             TextView tv_name;
 
-            ColorStateList defaultColors;
-
             public void setContent(final int position, View view) {
-                if (defaultColors == null) defaultColors = tv_name.getTextColors();
                 tv_name.setText(data2.get(position).areaname);
                 if (data2.get(position).status) {
                     tv_name.setTextColor(Color.parseColor("#9b8583"));
                 } else {
-                    tv_name.setTextColor(defaultColors);
+                    tv_name.setTextColor(getResources().getColor(R.color.cust_text));
                 }
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -44,6 +44,13 @@ public final class StubBackend {
         return use(server());
     }
 
+    /** Points the app at a server that has just stopped, as when the network drops: requests can't connect. */
+    public static void unreachable() {
+        StubServer s = started();
+        use(s);
+        s.stop();
+    }
+
     /** Points the app at s (SharedPreferences cxb_shared: sp_service_path, sp_update_path, sp_qiniu_upload_path). */
     private static StubServer use(StubServer s) {
         RuntimeEnvironment.getApplication().getSharedPreferences("cxb_shared", Context.MODE_PRIVATE).edit()

@@ -1400,8 +1400,8 @@ public class DataManager {
         //判断网络是否连接
         if (!NetWorkUtils.isNetworkConnected(mContext)) {
             LogTools.e("无法连接网络！");
-            // Code -1 marks failures detected on the device before anything is sent. Server
-            // failures reach onError with the server's own code.
+            // Code -1 marks failures detected on the device, here before anything is sent.
+            // Server failures reach onError with the server's own code.
             listener.onError(-1, "无法连接网络！");
             return;
         }
@@ -1457,6 +1457,9 @@ public class DataManager {
                     @Override
                     public void onError(Throwable e) {
                         LogTools.e(e.toString());
+                        // A timeout, an HTTP error or an unreadable reply reaches the listener
+                        // with the local code -1.
+                        listener.onError(-1, "网络请求失败！");
                         unsubscribe();
                     }
 
@@ -1467,9 +1470,9 @@ public class DataManager {
 
                         // Any code of zero or above counts as success, so 0 is a success too. A
                         // TokenResult never reaches onSuccess: it is stored, and the request that
-                        // was waiting for it is sent again. Code -10005 only clears the stored
-                        // token, so the next execute call asks for a new token before its own
-                        // request.
+                        // was waiting for it is sent again. Code -10005 clears the stored token,
+                        // so the next execute call asks for a new token before its own request,
+                        // and reaches the listener like the other negative codes.
                         if (respData.getCode() >= 0) {
                             //token
                             if (respData instanceof TokenResult) {
@@ -1499,10 +1502,11 @@ public class DataManager {
                         } else if (respData.getCode() == -10005) {
                             //token 超时
                             clearToken();
+                            listener.onError(respData.getCode(), respData.getMessage());
                         } else {
                             LogTools.e(respData.getMessage());
-                            // Negative codes other than -10005 reach the listener with the code
-                            // and message the server returned.
+                            // Other negative codes reach the listener with the code and message
+                            // the server returned.
                             listener.onError(respData.getCode(), respData.getMessage());
                         }
                     }

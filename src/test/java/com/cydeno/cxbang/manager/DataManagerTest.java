@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import com.cydeno.cxbang.StubBackend;
 import com.cydeno.cxbang.model.entity.GoodsTypesEntity;
 import com.cydeno.cxbang.model.entity.MarketsEntity;
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +53,21 @@ public class DataManagerTest {
         assertEquals(2L, (long) u.getId());
         assertEquals("李娜", u.getRealName());
         assertEquals("SLM-AUX", u.getRole());
+    }
+
+    @Test
+    public void expiredTokenAndUnreachableServerReachTheListener() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("cxb_shared", Context.MODE_PRIVATE).edit()
+                .putString("sp_koken_key", "expired").commit();
+        StubBackend.Reply expired = call(l -> dm.reqGoodsTypes(0, l));
+        assertEquals(-10005, expired.code);
+        assertEquals("token已过期，请重新获取", expired.message);
+        assertEquals(3, ((GoodsTypesResult) call(l -> dm.reqGoodsTypes(0, l)).entity).getResponse().size());
+
+        StubBackend.unreachable();
+        StubBackend.Reply down = call(l -> dm.reqGoodsTypes(0, l));
+        assertEquals(-1, down.code);
+        assertEquals("网络请求失败！", down.message);
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.cydeno.cxbang.activity.main.customer;
 
 import static com.cydeno.cxbang.Ui.back;
+import static com.cydeno.cxbang.Ui.click;
 import static com.cydeno.cxbang.Ui.login;
 import static com.cydeno.cxbang.Ui.next;
 import static com.cydeno.cxbang.Ui.rows;
 import static com.cydeno.cxbang.Ui.says;
 import static com.cydeno.cxbang.Ui.submit;
 import static com.cydeno.cxbang.Ui.text;
+import static com.cydeno.cxbang.Ui.toast;
 import static com.cydeno.cxbang.Ui.type;
 import static com.cydeno.cxbang.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -19,6 +21,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.cydeno.cxbang.R;
+import com.cydeno.cxbang.StubBackend;
 import com.cydeno.cxbang.activity.main.customer.add.VisitInsertActivity;
 import com.cydeno.cxbang.activity.main.customer.detail.CustomerDetailActivity;
 
@@ -45,6 +48,13 @@ public class VisitInsertTest {
         says(a, R.id.tv_title_right, "请输入拜访信息");
 
         type(a, R.id.et_visitInfo, "查看苹果库存");
+        // a failed save keeps the screen and its text for another try
+        StubBackend.unreachable();
+        click(a, R.id.tv_title_right);
+        waitFor(() -> "网络请求失败！".equals(toast()));
+        assertFalse(a.isFinishing());
+        assertEquals("查看苹果库存", text(a, R.id.et_visitInfo));
+        StubBackend.use();
         submit(a, R.id.tv_title_right, "新增拜访添加成功");
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);

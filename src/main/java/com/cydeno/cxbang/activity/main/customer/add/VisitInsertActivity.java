@@ -199,10 +199,8 @@ public class VisitInsertActivity extends BaseToolbarAct {
 
             @Override
             public void onError(int code, String errorMsg) {
-                // On error the activity still closes after showing the message, so the typed text
-                // is not kept.
+                // On error the screen stays open with the typed text, so the save can be retried.
                 showToast(errorMsg);
-                finish();
             }
         });
     }

@@ -227,6 +227,14 @@ public class MainProductsTest {
         assertEquals("番茄-硬粉番茄", text(detail, R.id.tv_variNmae));
         assertEquals("120.5", text(detail, R.id.et_plantNumber));
         assertEquals("北京市 广东省", text(detail, R.id.tv_salesProvinceInfo));
+        // the picker opens with the saved provinces checked, and leaving it keeps them
+        back(detail, next(detail, R.id.ll_salesProvince, ChooseProvinceActivity.class));
+        assertEquals("北京市 广东省", text(detail, R.id.tv_salesProvinceInfo));
+        ChooseProvinceActivity more = next(detail, R.id.ll_salesProvince, ChooseProvinceActivity.class);
+        tapRow((ListView) more.findViewById(R.id.lv_province_list), 1, R.id.ll_root);
+        click(more, R.id.tv_title_right);
+        back(detail, more);
+        assertEquals(" 北京市 上海市 广东省", text(detail, R.id.tv_salesProvinceInfo));
         assertEquals("[果型：大果;]", rows((ListView) detail.findViewById(R.id.lv_packing_list), R.id.tv_speriInfo).toString());
         type(detail, R.id.et_plantNumber, "");
         says(detail, R.id.tv_title_right, "请输入产量");

@@ -448,6 +448,7 @@ public class ProductCustomerAddPrimaryBusinessActivity extends BaseToolbarAct{
                 case R.id.ll_salesProvince:
 
                     Intent inSalesProvince = new Intent(ct, ChooseProvinceActivity.class);
+                    inSalesProvince.putExtra("salesProvince", mTvSalesProvinceInfo.getText().toString());
                     // 1003 must match the province case in onActivityResult.
                     IntentTool.startActivityForResult((Activity)ct,inSalesProvince,1003);
 

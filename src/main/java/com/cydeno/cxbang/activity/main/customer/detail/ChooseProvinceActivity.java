@@ -23,6 +23,7 @@ import com.cydeno.cxbang.activity.base.BaseToolbarAct;
 import com.cydeno.cxbang.utils.AreaData;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -48,6 +49,11 @@ public class ChooseProvinceActivity extends BaseToolbarAct {
     @Override
     public void obtainParam(Intent intent) {
         super.obtainParam(intent);
+        // The caller passes the provinces it shows, in the form getCheckData returns.
+        String checked = intent.getStringExtra("salesProvince");
+        if (!TextUtils.isEmpty(checked)) {
+            salesProvince = new ArrayList<String>(Arrays.asList(checked.trim().split(" ")));
+        }
     }
 
     @Override
@@ -56,10 +62,10 @@ public class ChooseProvinceActivity extends BaseToolbarAct {
         inflater = LayoutInflater.from(this);
         areaSalesProvince = new ArrayList<AreaJsonObject>();
 
-        // Sets RESULT_OK with an empty string up front, so leaving without tapping save still
-        // returns OK rather than RESULT_CANCELED.
+        // Sets RESULT_OK with the provinces passed in up front, so leaving without tapping save
+        // still returns OK rather than RESULT_CANCELED, and keeps the caller's provinces.
         Intent newIntent = new Intent();
-        newIntent.putExtra("salesProvince", "");
+        newIntent.putExtra("salesProvince", getIntent().getStringExtra("salesProvince"));
         setResult(Activity.RESULT_OK, newIntent);
     }
 

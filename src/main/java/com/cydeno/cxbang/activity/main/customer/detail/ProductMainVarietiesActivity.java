@@ -385,6 +385,7 @@ public class ProductMainVarietiesActivity extends BaseToolbarAct {
                                                                 case R.id.ll_salesProvince:
                                                                     // 跳转到省份界面
                                                                     Intent inSalesProvince = new Intent(ct, ChooseProvinceActivity.class);
+                                                                    inSalesProvince.putExtra("salesProvince", mTvSalesProvinceInfo.getText().toString());
                                                                     // Code 1003 brings the chosen province back under
                                                                     // "salesProvince".
                                                                     IntentTool.startActivityForResult((Activity) ct, inSalesProvince, 1003);

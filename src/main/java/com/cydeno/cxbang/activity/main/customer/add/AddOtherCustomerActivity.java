@@ -158,6 +158,7 @@ public class AddOtherCustomerActivity extends BaseToolbarAct {
         roles = intent.getStringExtra("CUSTOMERROLES");
         customerType = intent.getStringExtra("CUSTOMERTYPE");
         customerTypeText = intent.getStringExtra("CUSTOMERTYPETEXT");
+        customerValue = customerType;
     }
 
     @Override

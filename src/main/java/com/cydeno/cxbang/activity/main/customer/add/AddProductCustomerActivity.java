@@ -135,6 +135,7 @@ public class AddProductCustomerActivity extends BaseToolbarAct {
         roles = intent.getStringExtra("CUSTOMERROLES");
         customerType = intent.getStringExtra("CUSTOMERTYPE");
         customerTypeText = intent.getStringExtra("CUSTOMERTYPETEXT");
+        customerValue = customerType;
     }
 
     @Override

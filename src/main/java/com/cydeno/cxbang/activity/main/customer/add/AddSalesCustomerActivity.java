@@ -175,6 +175,7 @@ public class AddSalesCustomerActivity extends BaseToolbarAct {
         this.roles = intent.getStringExtra("CUSTOMERROLES");
         this.customerType = intent.getStringExtra("CUSTOMERTYPE");
         this.customerTypeText = intent.getStringExtra("CUSTOMERTYPETEXT");
+        this.customerValue = this.customerType;
     }
 
 

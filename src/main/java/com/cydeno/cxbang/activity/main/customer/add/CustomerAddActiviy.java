@@ -152,6 +152,7 @@ public class CustomerAddActiviy extends BaseToolbarAct {
         roles = intent.getStringExtra("CUSTOMERROLES");
         customerType = intent.getStringExtra("CUSTOMERTYPE");
         customerTypeText = intent.getStringExtra("CUSTOMERTYPETEXT");
+        customerValue = customerType;
     }
 
     @Override

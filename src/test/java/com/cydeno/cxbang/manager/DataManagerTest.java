@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.cydeno.cxbang.StubBackend;
 import com.cydeno.cxbang.model.entity.GoodsTypesEntity;
 import com.cydeno.cxbang.model.entity.MarketsEntity;
@@ -18,13 +16,13 @@ import com.cydeno.cxbang.model.result.MarketsListResult;
 import com.cydeno.cxbang.model.result.UserInfoResult;
 import com.cydeno.cxbang.utils.DesUtils;
 import com.cydeno.cxbang.utils.MD5Tool;
+import com.cydeno.cxbang.utils.SharedPreferencesUtils;
 import com.cydeno.cxbang.utils.StringUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,8 +55,7 @@ public class DataManagerTest {
 
     @Test
     public void expiredTokenAndUnreachableServerReachTheListener() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("cxb_shared", Context.MODE_PRIVATE).edit()
-                .putString("sp_koken_key", "expired").commit();
+        SharedPreferencesUtils.getInstance().putStringValue("sp_koken_key", "expired");
         StubBackend.Reply expired = call(l -> dm.reqGoodsTypes(0, l));
         assertEquals(-10005, expired.code);
         assertEquals("token已过期，请重新获取", expired.message);
